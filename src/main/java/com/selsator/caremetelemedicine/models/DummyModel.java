@@ -1,0 +1,10 @@
+package com.selsator.caremetelemedicine.models;
+
+import app.ui.adapter.item.ChatItem;
+
+/**
+ * Has no state and is not Serializable. It only acts as a ChatItem placeholder, so it cannot go
+ * into a serialized bundle the way the other models can.
+ */
+public class DummyModel implements ChatItem {
+}

@@ -1,0 +1,89 @@
+package com.selsator.caremetelemedicine.models.video_call;
+
+import android.view.SurfaceView;
+
+import j.g.a.c.f_2;
+
+import java.io.Serializable;
+
+public class MyUserVideoModel implements Serializable, f_2 {
+    /**
+     * New models start at volume 0 until setVolume is called.
+     */
+    public static final int DEFAULT_VOLUME = 0;
+    public int mUid;
+    public SurfaceView mView;
+    public boolean isVideoMuted;
+    public boolean isAudioMuted;
+    public int volume = DEFAULT_VOLUME;
+    public String userName;
+
+    /**
+     * mVideo and mVolume are mute flags: true means that track is muted.
+     */
+    public MyUserVideoModel(int mUid, SurfaceView mView, boolean mVideo, boolean mVolume) {
+        this.mUid = mUid;
+        this.mView = mView;
+        this.isVideoMuted = mVideo;
+        this.isAudioMuted = mVolume;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public int getVolume() {
+        return volume;
+    }
+
+    public int getmUid() {
+        return mUid;
+    }
+
+    public SurfaceView getmView() {
+        return mView;
+    }
+
+    public boolean isAudioMuted() {
+        return isAudioMuted;
+    }
+
+    public boolean isVideoMuted() {
+        return isVideoMuted;
+    }
+
+    public void setAudioMuted(boolean audioMuted) {
+        isAudioMuted = audioMuted;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setVideoMuted(boolean videoMuted) {
+        isVideoMuted = videoMuted;
+    }
+
+    public void setVolume(int volume) {
+        this.volume = volume;
+    }
+
+    public void setmUid(int mUid) {
+        this.mUid = mUid;
+    }
+
+    public void setmView(SurfaceView mView) {
+        this.mView = mView;
+    }
+
+    @Override
+    public String toString() {
+        // The mVideo and mVolume labels print the muted flags; userName and volume are left out.
+        return "MyUserVideoModel{" +
+                "mUid=" + mUid +
+                ", mView=" + mView +
+                ", mVideo=" + isVideoMuted +
+                ", mVolume=" + isAudioMuted +
+                '}';
+    }
+}

@@ -1,0 +1,158 @@
+package com.selsator.caremetelemedicine.ui.main.appointment;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.shared.core.base.BaseFragment;
+import app.shared.core.locale.font.FontManager;
+import app.shared.core.ui.main.appointment.AppointmentView;
+import app.shared.core.ui.main.appointment.AppointmentViewModel;
+import app.shared.core.util.AppPreferences;
+import app.shared.core.util.WebPageLauncher;
+import app.shared.core.viewmodel.ViewModelFactory;
+
+import butterknife.BindView;
+
+/**
+ * Screen that lists the user's booking categories and help guides; every card opens a web page
+ * through WebPageLauncher, and this fragment is its own refresh and click listener.
+ */
+public class AppointmentFragment extends BaseFragment implements AppointmentView, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+
+    // Resource ids are fully qualified because the inherited field R hides the R class here.
+    @BindView(com.selsator.caremetelemedicine.R.id.swipe_refresh_layout)
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(com.selsator.caremetelemedicine.R.id.cv_booking_for_private_hospital)
+    public CardView cvPrivateHospitalBookings;
+    @BindView(com.selsator.caremetelemedicine.R.id.cv_booking_for_public_hospital)
+    public CardView cvPublicHospitalBookings;
+    @BindView(com.selsator.caremetelemedicine.R.id.cv_booking_for_tele)
+    public CardView cvTeleBookings;
+    @BindView(com.selsator.caremetelemedicine.R.id.cv_booking_for_covid_vaccine)
+    public CardView cvCovidVaccineBookings;
+    @BindView(com.selsator.caremetelemedicine.R.id.cv_learn_how_to_use2)
+    public CardView cvLearnHowToUse2;
+    @BindView(com.selsator.caremetelemedicine.R.id.cv_learn_how_to_use)
+    public CardView cvLearnHowToUse;
+    /**
+     * Not set anywhere in this class; it must be assigned before setUpContents runs, or building
+     * the view model fails.
+     */
+    public ViewModelFactory viewModelFactory;
+    /**
+     * Must be non-null before setUpContents and any click, since both read the default language
+     * and the user id from it.
+     */
+    public AppPreferences session;
+
+    @Override
+    public int getLayoutId() {
+        return com.selsator.caremetelemedicine.R.layout.fragment_appointment;
+    }
+
+    @Override
+    public void setUpContents(Bundle bundle) {
+
+        new AppointmentAdapter(this);
+        // Obtained through the factory so the view model is scoped to this fragment; the local
+        // result is not kept.
+        AppointmentViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(AppointmentViewModel.class);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        Log.e("TAG", "setUpContents: https://app.clinic.example/mybooking/privatehospital");
+
+        // getDefaultlang must not return null here, because equals is called on the result
+        // directly.
+        String language = session.getDefaultlang();
+        if(!language.equals("en")){
+            FontManager.getFontType().equals("zg");
+        }
+
+        // The context is cast to Activity, so this fragment must be hosted by an Activity or the
+        // cast throws.
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        // getRealSize includes system bars; the catch falls back to getSize, which reports only
+        // the usable area, so widths may differ between devices.
+        try {
+            display.getRealSize(size); // or getSize(size)
+        } catch (NoSuchMethodError err) {
+            display.getSize(size);
+        }
+        // Each help card is three quarters of the screen width, so two cards never fit side by
+        // side and the row scrolls; at 1080 px wide, 1080 * 3 / 4 = 810 px.
+        int width = size.x;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Dimensions are rounded to whole pixels because setMargins takes ints.
+        int margin_small = Math.round(context.getResources().getDimension(com.selsator.caremetelemedicine.R.dimen.margin_small));
+        int margin_normal = Math.round(context.getResources().getDimension(com.selsator.caremetelemedicine.R.dimen.margin_normal));
+        // The first card gets the small margin on its right and the second on its left, so the gap
+        // between them is two small margins while the outer edges keep the normal margin.
+        params.setMargins(margin_normal, margin_normal, margin_small, margin_normal);
+        cvLearnHowToUse.setLayoutParams(params);
+        // A fresh params object is required; reusing the first would give both cards the same
+        // margins, since the first card keeps a reference to it.
+        params = new LinearLayout.LayoutParams(width * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(margin_small, margin_normal, margin_normal, margin_normal);
+        cvLearnHowToUse2.setLayoutParams(params);
+
+        cvPrivateHospitalBookings.setOnClickListener(this);
+        cvPublicHospitalBookings.setOnClickListener(this);
+        cvCovidVaccineBookings.setOnClickListener(this);
+        cvTeleBookings.setOnClickListener(this);
+        cvLearnHowToUse.setOnClickListener(this);
+        cvLearnHowToUse2.setOnClickListener(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        // Nothing is reloaded; the spinner is stopped at once so a pull gesture does not leave it
+        // spinning.
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void j0() {
+        R = true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Switching on resource ids needs them to be compile-time constants, which holds in an
+        // application module but not in a library module.
+        switch (v.getId()) {
+
+            case com.selsator.caremetelemedicine.R.id.cv_booking_for_private_hospital:
+                // The user's id is appended unencoded as the q parameter; a null id becomes the
+                // literal text "null".
+                WebPageLauncher.open(context, "https://app.clinic.example/mybooking/privatehospital?q="+session.getcareMeId(), E().getString(com.selsator.caremetelemedicine.R.string.view_your_bookings_for_private_hospital));
+                break;
+            case com.selsator.caremetelemedicine.R.id.cv_booking_for_public_hospital:
+                WebPageLauncher.open(context, "https://app.clinic.example/mybooking/publichospital?q="+session.getcareMeId(), E().getString(com.selsator.caremetelemedicine.R.string.view_your_bookings_for_public_hospital));
+                break;
+            case com.selsator.caremetelemedicine.R.id.cv_booking_for_tele:
+                WebPageLauncher.open(context, "https://app.clinic.example/mybooking/telemedicine?q="+session.getcareMeId(), E().getString(com.selsator.caremetelemedicine.R.string.view_your_telemedicine_bookings));
+                break;
+            case com.selsator.caremetelemedicine.R.id.cv_booking_for_covid_vaccine:
+                WebPageLauncher.open(context, "https://app.clinic.example/mybooking/vaccination?q="+session.getcareMeId(), E().getString(com.selsator.caremetelemedicine.R.string.view_your_bookings_for_covid_19_vaccination));
+                break;
+            case com.selsator.caremetelemedicine.R.id.cv_learn_how_to_use:
+                WebPageLauncher.open(context, "https://app.clinic.example/howto/appusage", E().getString(com.selsator.caremetelemedicine.R.string.learn_how_to_use));
+                break;
+            case com.selsator.caremetelemedicine.R.id.cv_learn_how_to_use2:
+                WebPageLauncher.open(context, "https://app.clinic.example/howto/publichospitalbooking", E().getString(com.selsator.caremetelemedicine.R.string.how_to_book_for_public_hospital));
+                break;
+        }
+
+
+    }
+}

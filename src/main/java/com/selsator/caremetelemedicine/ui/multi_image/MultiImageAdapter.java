@@ -1,0 +1,91 @@
+package com.selsator.caremetelemedicine.ui.multi_image;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.health.app.common.BaseRecyclerAdapter;
+import com.health.app.ui.multiimage.ImageSelectionListener;
+import com.selsator.caremetelemedicine.R;
+import com.selsator.caremetelemedicine.models.ImageModel;
+
+import j.c.a.h_2;
+
+/**
+ * Grid adapter for ImageModel items. Each cell shows the image and mirrors the model's selected
+ * flag on a background view.
+ */
+public class MultiImageAdapter extends BaseRecyclerAdapter {
+
+    public h_2 requestManager;
+
+    public ImageSelectionListener listener;
+
+    public MultiImageAdapter(h_2 requestManager, ImageSelectionListener listener) {
+        this.requestManager = requestManager;
+        this.listener = listener;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.iv_image)
+        public ImageView imageView;
+
+        @BindView(R.id.view_bg)
+        public View view;
+
+        public ViewHolder(View view) {
+            super(view);
+            Context context = view.getContext();
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
+        // Returns null, so this adapter cannot supply footer rows.
+        return null;
+    }
+
+    @Override
+    public void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = ((ViewHolder) holder);
+        // Items are cast to ImageModel, so the list must hold only ImageModel instances.
+        ImageModel imageModel = (ImageModel) items.get(position);
+
+        requestManager.m(imageModel.getUri()).D(viewHolder.imageView);
+        // Resets the highlight on every bind, because recycled holders keep the previous row's
+        // state.
+        viewHolder.view.setSelected(imageModel.isSelected());
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The click flips both the background and the model's flag before notifying the
+                // listener, so the listener sees the flag already toggled.
+                viewHolder.view.setSelected(!((ImageModel) items.get(position)).isSelected());
+                ((ImageModel) items.get(position)).setSelected(!imageModel.isSelected());
+                // Passes the position captured at bind time. If items shift without a rebind, this
+                // can differ from the clicked row.
+                listener.onImageSelected(position);
+            }
+        });
+    }
+}

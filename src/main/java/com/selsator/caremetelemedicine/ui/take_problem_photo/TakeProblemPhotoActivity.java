@@ -1,0 +1,282 @@
+package com.selsator.caremetelemedicine.ui.take_problem_photo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.selsator.caremetelemedicine.R;
+import com.selsator.caremetelemedicine.common.BaseActivity;
+import com.selsator.caremetelemedicine.custom_control.MyanTextView;
+import com.selsator.caremetelemedicine.models.ChatRoomDetailModel;
+import com.selsator.caremetelemedicine.models.PhotoModel;
+import com.selsator.caremetelemedicine.models.base.Resource;
+
+import h.q.v;
+import h.q.x;
+import h.q.y;
+import h.q.z;
+
+import j.c.a.h_2;
+import app.client.core.adapter.BaseRecyclerAdapter;
+import app.client.core.repository.photo.PhotoRepository;
+import app.client.core.repository.photo.PhotosErrorHandler;
+import app.client.core.repository.photo.PhotosMapper;
+import app.client.core.screens.problemphoto.DebouncedClickListener;
+import app.client.core.screens.problemphoto.PhotoActionListener;
+import app.client.core.screens.problemphoto.PhotoListObserver;
+import app.client.core.screens.problemphoto.PhotoLoadObserver;
+import app.client.core.screens.problemphoto.ResourceObserver;
+import app.client.core.screens.problemphoto.TakeProblemViewModel;
+import app.client.core.screens.problemphoto.UploadPhotosTask;
+import app.client.core.data.PhotoCountModel;
+import app.client.core.data.PhotoListModel;
+import app.client.core.factory.ViewModelFactory;
+import app.helper.ui.message.MessageUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Screen for taking or picking problem photos, listing them and uploading new ones for an
+ * appointment.
+ */
+public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActionListener {
+
+    public String currentPhotoPath;
+
+    @BindView(R.id.recycler_photos)
+    public RecyclerView recyclerPhotos;
+
+    @BindView(R.id.btn_go_next)
+    public MyanTextView btnGoNext;
+
+    public h_2 requestManager;
+
+    public boolean hasPhotos = false;
+    public boolean uploading = false;
+
+    /**
+     * Static, so the list is shared across instances; initView replaces it on each creation.
+     */
+    public static ArrayList<PhotoModel> photoList;
+    public PhotoListModel photoSection;
+
+    public TakeProblemAdapter adapter;
+    public ChatRoomDetailModel chatRoomDetail;
+
+    public ViewModelFactory viewModelFactory;
+    public TakeProblemViewModel viewModel;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_take_problem_photo;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setupToolbar(true);
+        toolbar_text.setMyanmarText(" ");
+
+        // take the view model from the store, creating it through the factory when missing
+        ViewModelFactory factory = viewModelFactory;
+        // Reuses a view model already held in the store under the class key, so state survives a
+        // configuration change.
+        z store = u();
+        String canonicalName = TakeProblemViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<TakeProblemViewModel> viewModelClass = TakeProblemViewModel.class;
+        // The key includes the canonical name, which is why local and anonymous classes are
+        // rejected above.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        v storedModel = store.a.get(key);
+        if (viewModelClass.isInstance(storedModel)) {
+            if ((Object) factory instanceof y) {
+                Objects.requireNonNull((y) (Object) factory);
+            }
+        } else {
+            storedModel = (Object) factory instanceof x
+                    ? ((x) (Object) factory).b(key, TakeProblemViewModel.class)
+                    : factory.a(TakeProblemViewModel.class);
+            // Putting a new model under a used key clears the one it replaces.
+            v previousModel = store.a.put(key, storedModel);
+            if (previousModel != null) {
+                previousModel.a();
+            }
+        }
+        viewModel = (TakeProblemViewModel) storedModel;
+
+        // The intent must carry this extra; without it the next lines throw.
+        chatRoomDetail = (ChatRoomDetailModel) getIntent().getSerializableExtra("IE_CHAT_ROOM_DETAIL_MODEL");
+        viewModel.appointmentId = chatRoomDetail.getAppointmentid();
+        viewModel.voucherCode = chatRoomDetail.getVouchercode();
+        adapter = new TakeProblemAdapter(requestManager, this);
+        photoList = new ArrayList<>();
+        photoSection = new PhotoListModel();
+
+        recyclerPhotos.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerPhotos.setHasFixedSize(true);
+        recyclerPhotos.setAdapter(adapter);
+
+        // Order sets section positions: header at 0, count at 1, grid at 2, matching the indexes
+        // in refreshPhotoList.
+        adapter.addItem(new BaseRecyclerAdapter.HeaderItem<>(null));
+        adapter.addItem(new PhotoCountModel());
+        adapter.addItem(new PhotoListModel());
+
+        // Clicks within 1000 ms of each other are ignored.
+        btnGoNext.setOnClickListener(new DebouncedClickListener(this, 1000L));
+
+        if (viewModel.photosLiveData == null) {
+            viewModel.photosLiveData = new h.q.n_2<>();
+        }
+        viewModel.photosLiveData.d(this, new PhotoListObserver(this));
+        // Existing photos are loaded only for a positive appointment id with a voucher code.
+        if (viewModel.appointmentId > 0 && viewModel.voucherCode != null) {
+            adapter.showLoading();
+            if (viewModel.resourceLiveData == null) {
+                viewModel.resourceLiveData = new h.q.n_2<>();
+            }
+            viewModel.resourceLiveData.d(this, new ResourceObserver(this));
+            int appointmentId = viewModel.appointmentId;
+            String voucherCode = viewModel.voucherCode;
+            // Loading is posted before the source is attached so observers see it first.
+            viewModel.resourceLiveData.j(Resource.loading(null));
+            PhotoRepository repository = viewModel.photoRepository;
+            l.a.d photosFlowable = repository.api.getPhotos(appointmentId, voucherCode)
+                    .b(new PhotosMapper(repository))
+                    .a(new PhotosErrorHandler(repository))
+                    .f(l.a.q.a.a_4);
+            h.q.m_2 photosSource = new h.q.m_2<>(photosFlowable);
+            viewModel.resourceLiveData.k(photosSource, new PhotoLoadObserver(viewModel, photosSource));
+        }
+
+    }
+
+    public final File createImageFile() throws IOException {
+        File filePath = null;
+        File file = null;
+
+        // A second-resolution timestamp prefix; createTempFile appends a unique part, so captures
+        // within the same second do not collide.
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String imageFileName = "JPEG_" + timeStamp + "_";
+        // Photos go under a folder named after the app in external storage, created if missing.
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + "/";
+        filePath = new File(path);
+        if (!filePath.exists()) {
+            filePath.mkdirs();
+        }
+        File storageDir = filePath;
+        file = File.createTempFile(imageFileName, ".jpg", storageDir);
+        // Stored so onActivityResult can find the captured file, since the camera result carries
+        // no path here.
+        currentPhotoPath = file.getAbsolutePath();
+        return file;
+    }
+
+    /**
+     * true means idle with the next button enabled; false means an upload is running and leaving
+     * is blocked.
+     */
+    public final void setUploadingState(boolean state) {
+        if (state) {
+            btnGoNext.setEnabled(true);
+            btnGoNext.setMyanmarText(getResources().getString(R.string.go_next));
+            uploading = false;
+        } else {
+            btnGoNext.setEnabled(false);
+            btnGoNext.setMyanmarText(getResources().getString(R.string.uploading_photos));
+            uploading = true;
+        }
+
+    }
+
+    public final void refreshPhotoList() {
+        PhotoCountModel countModel = new PhotoCountModel();
+        countModel.photoCount = photoList.size();
+        // Indexes 1 and 2 are the count and grid sections added in initView.
+        adapter.updateSection(countModel, 1);
+        if (photoList.size() > 0) {
+            hasPhotos = true;
+        } else {
+            hasPhotos = false;
+        }
+        photoSection.photos = photoList;
+        adapter.updateSection(photoSection, 2);
+    }
+
+    @Override
+    public void finish() {
+        // Closing is refused while an upload runs; the user gets a wait message instead.
+        if (!uploading)
+            super.finish();
+        else
+            MessageUtils.showMessage(getResources().getString(R.string.uploading_please_wait));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Holds only photos from this result, so earlier photos are not uploaded again.
+        ArrayList<PhotoModel> uploadList = new ArrayList<>();
+        if (resultCode == Activity.RESULT_OK) {
+            // 12 is the camera capture, which reads the path saved by createImageFile; 11 is a
+            // gallery pick.
+            if (requestCode == 12) {
+                File file = new File(currentPhotoPath);
+                Uri image_uri = Uri.fromFile(file);
+                // Announces the new file so it appears in the media gallery.
+                Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", image_uri);
+                mediaScanIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                this.sendBroadcast(mediaScanIntent);
+                if (image_uri != null) {
+                    PhotoModel uri = new PhotoModel();
+                    uri.setPhotoUrl(image_uri.toString());
+                    photoList.add(uri);
+                    uploadList.add(uri);
+                    refreshPhotoList();
+                }
+                // Uploading state is set before the task starts so the button is disabled first.
+                setUploadingState(false);
+
+                AsyncTask.execute(new UploadPhotosTask(this, uploadList));
+
+            } else if (requestCode == 11) {
+                if (data != null) {
+                    ArrayList<Uri> resultImages = (ArrayList<Uri>) data.getExtras().getSerializable("imagelist");
+                    if (resultImages != null) {
+                        for (Uri url : resultImages) {
+                            PhotoModel uri = new PhotoModel();
+                            uri.setPhotoUrl(url.toString());
+                            photoList.add(uri);
+                            uploadList.add(uri);
+                            // Refreshes once per picked image; the count and grid reflect every
+                            // addition.
+                            refreshPhotoList();
+                        }
+
+                        // Set only when the result held an image list; otherwise no upload starts.
+                        setUploadingState(false);
+
+                        AsyncTask.execute(new UploadPhotosTask(this, uploadList));
+                    }
+                }
+            }
+        }
+    }
+
+}
