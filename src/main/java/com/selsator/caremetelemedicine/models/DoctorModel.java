@@ -1,6 +1,6 @@
 package com.selsator.caremetelemedicine.models;
 
-import app.ui.adapter.item.ChatItem;
+import lib.app.core.model.ChatItem;
 
 import java.io.Serializable;
 

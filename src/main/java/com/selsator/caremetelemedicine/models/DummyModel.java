@@ -1,6 +1,6 @@
 package com.selsator.caremetelemedicine.models;
 
-import app.ui.adapter.item.ChatItem;
+import lib.app.core.model.ChatItem;
 
 /**
  * Has no state and is not Serializable. It only acts as a ChatItem placeholder, so it cannot go

@@ -15,7 +15,6 @@ import com.app.di.AppInjector;
 import com.app.main.api.StatusApi;
 import com.app.main.api.call.CallApi;
 import com.app.main.events.chat.ChatEvent;
-import com.app.main.utils.AppPreferences;
 import com.app.main.utils.CallNotificationManager;
 import com.app.main.utils.CallStatusReporter;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -29,6 +28,7 @@ import com.selsator.caremetelemedicine.ui.chat.ChatActivity;
 import com.selsator.caremetelemedicine.ui.notification_list.NotificationListActivity;
 import com.selsator.caremetelemedicine.ui.ongoing_call.OngoingCallActivity;
 import com.selsator.caremetelemedicine.ui.video_call.VideoCallService;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
 
 import javax.inject.Inject;
 
@@ -175,12 +175,12 @@ public class AppMessagingService extends FirebaseMessagingService {
                                 // Request codes 100 and 101 keep the answer and decline
                                 // PendingIntents distinct; FLAG_UPDATE_CURRENT replaces the extras
                                 // of an earlier call.
-                                PendingIntent answerPendingIntent = PendingIntent.getBroadcast(notificationHelper, 100, answerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent answerPendingIntent = PendingIntent.getBroadcast(notificationHelper, 100, answerIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                 callBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_incoming_call, "Answer", answerPendingIntent));
                                 Intent declineIntent = new Intent(notificationHelper, NotificationBroadcastReceiver.class);
                                 declineIntent.setAction("CALL_ACTION_DECLINE");
                                 declineIntent.putExtra("BROADCCAST_EXTRA_ROOM_NO", notificationHelper.roomNo);
-                                PendingIntent declinePendingIntent = PendingIntent.getBroadcast(notificationHelper, 101, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent declinePendingIntent = PendingIntent.getBroadcast(notificationHelper, 101, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                 callBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_missed_call, "Decline", declinePendingIntent));
                                 callBuilder.setColor(Color.GREEN);
                                 callBuilder.setVibrate(new long[]{1000L, 1000L, 1000L});

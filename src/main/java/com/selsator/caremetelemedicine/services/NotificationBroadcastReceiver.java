@@ -9,12 +9,12 @@ import com.selsator.caremetelemedicine.ui.video_call.MyVideoCallActivity;
 
 import javax.inject.Inject;
 
-import k.a.c;
+import dagger.android.DaggerBroadcastReceiver;
 
 /**
  * Handles the answer and decline buttons on the incoming-call notification (id 1).
  */
-public class NotificationBroadcastReceiver extends c {
+public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
 
     @Inject
     public CallStatusReporter notificationHelper;

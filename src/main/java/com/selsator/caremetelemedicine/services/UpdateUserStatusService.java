@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.app.di.AppInjector;
 import com.app.main.api.StatusApi;
 import com.app.main.callbacks.UpdateStatusCallback;
-import com.app.main.utils.AppPreferences;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
 
 import javax.inject.Inject;
 

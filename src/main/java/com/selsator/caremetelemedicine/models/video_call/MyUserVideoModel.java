@@ -2,11 +2,11 @@ package com.selsator.caremetelemedicine.models.video_call;
 
 import android.view.SurfaceView;
 
-import j.g.a.c.f_2;
+import lib.app.core.model.ChatItem;
 
 import java.io.Serializable;
 
-public class MyUserVideoModel implements Serializable, f_2 {
+public class MyUserVideoModel implements Serializable, ChatItem {
     /**
      * New models start at volume 0 until setVolume is called.
      */

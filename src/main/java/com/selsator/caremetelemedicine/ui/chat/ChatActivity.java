@@ -15,14 +15,11 @@ import butterknife.BindView;
 
 import com.app.main.events.StickyEvent;
 import com.app.main.events.chat.ChatEvent;
-import com.app.main.factory.ViewModelFactory;
-import com.app.main.models.ListItem;
 import com.app.main.ui.chat.ChatViewModel;
 import com.app.main.ui.chat.ErrorObserver;
 import com.app.main.ui.chat.MessagesObserver;
 import com.app.main.ui.chat.ScrollRunnable;
 import com.app.main.ui.chat.SendClickListener;
-import com.app.main.utils.AppPreferences;
 import com.app.main.utils.CallStatusReporter;
 import com.app.main.utils.PagingScrollListener;
 import com.google.gson.Gson;
@@ -31,6 +28,11 @@ import com.selsator.caremetelemedicine.common.BaseActivity;
 import com.selsator.caremetelemedicine.custom_control.MyanBoldTextView;
 import com.selsator.caremetelemedicine.custom_control.MyanEditText;
 import com.selsator.caremetelemedicine.models.ChatModel;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
+
+import app.helper.common.util.AppUtils;
+import lib.app.core.model.ChatItem;
 
 import java.util.ArrayList;
 
@@ -139,7 +141,7 @@ public class ChatActivity extends BaseActivity implements PagingScrollListener.C
         try {
             viewModel2.loadMessages();
         } catch (Exception ex) {
-            j.e.a.d.a.m0(ex.getLocalizedMessage());
+            AppUtils.showMessage(ex.getLocalizedMessage());
             ex.printStackTrace();
         }
     }
@@ -153,7 +155,7 @@ public class ChatActivity extends BaseActivity implements PagingScrollListener.C
     public void onReceiveChat(ChatEvent chatEvent) {
         //show message to chat
         ChatModel chatModel = new Gson().fromJson(chatEvent.message, ChatModel.class);
-        ArrayList<ListItem> items = new ArrayList<>();
+        ArrayList<ChatItem> items = new ArrayList<>();
         items.add(chatModel);
         items.addAll(chatAdapter.items);
         // The list is replaced rather than changed in place, so the adapter's old list stays
@@ -174,7 +176,7 @@ public class ChatActivity extends BaseActivity implements PagingScrollListener.C
             SharedPreferences.Editor editor = sessionManager.preferences.edit();
             editor.putBoolean("HAVE_UNREAD_CHAT", false);
             editor.apply();
-            chatAdapter.clear();
+            chatAdapter.clearItems();
             // Clearing the page key together with isFirstLoad makes loadMessages start again from
             // the newest page.
             viewModel2.nextPageKey = null;
@@ -182,6 +184,12 @@ public class ChatActivity extends BaseActivity implements PagingScrollListener.C
             fetchMessages();
         }
 
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.selsator.caremetelemedicine.custom_control.MyanBoldTextView;
 import com.selsator.caremetelemedicine.custom_control.MyanTextView;
 import com.selsator.caremetelemedicine.models.ChatModel;
 
-import app.telemed.core.adapter.BaseRecyclerAdapter;
-import app.telemed.core.util.AppPreferences;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -79,7 +79,7 @@ public class ChatAdapter
          * id; a null sender always lands on the other side.
          */
         public void bindTo(ChatModel model){
-            if (model.getFromAppID()!=null && model.getFromAppID().equals(AppPreferences.getInstance().getAppId())){
+            if (model.getFromAppID()!=null && model.getFromAppID().equals(AppPreferences.getInstance().getUserAppId())){
                 // setAlignment runs first so a recycled row starts from a known visibility state
                 // before the time label may be hidden again below.
                 setAlignment(true );
@@ -149,7 +149,7 @@ public class ChatAdapter
          * item's sender must be non-null or this throws.
          */
         public final boolean isSameSenderAsPrevious(String sender) {
-            return (f() != 0 && ((ChatModel) ChatAdapter.this.items.get(f() - 1)).getFromAppID().equals(sender));
+            return (getAdapterPosition() > 0 && ((ChatModel) ChatAdapter.this.items.get(getAdapterPosition() - 1)).getFromAppID().equals(sender));
         }
 
         /**

@@ -22,8 +22,8 @@ import com.selsator.caremetelemedicine.ui.booking.BookingActivity;
 
 import app.helper.common.util.AppUtils;
 import app.telemed.core.screen.chatroom.ChatroomViewModel;
-import app.telemed.core.util.AppPreferences;
-import app.telemed.core.factory.ViewModelFactory;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
 
 import javax.inject.Inject;
 

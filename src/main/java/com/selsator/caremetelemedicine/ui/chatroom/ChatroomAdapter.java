@@ -21,8 +21,9 @@ import com.selsator.caremetelemedicine.models.string_model;
 import com.selsator.caremetelemedicine.ui.chat.DoctorChatActivity;
 
 import app.helper.common.util.AppUtils;
-import app.telemed.core.adapter.BaseRecyclerAdapter;
-import app.telemed.core.util.ScheduleTimeFormatter;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
+
+import app.client.core.util.ScheduleTimeFormatter;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class ChatroomAdapter
             string_model string_model =new string_model();
             string_model.doctorname=model.getDoctorname();
             string_model.speciality=model.getDoctorspecialty();
-            string_model.bookingID=model.getBookingid();
+            string_model.bookingID=model.getAppointmentid();
             string_model.patientName = model.getPatientname();
             string_model.patientContact =model.getPatientphone();
             string_model.hospitalName = model.getHospitalname();

@@ -1,5 +1,6 @@
 package com.selsator.caremetelemedicine.ui.chatroom_detail;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -9,13 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 
 import com.bumptech.glide.RequestManager;
-import com.telemedicine.app.factory.ViewModelFactory;
+import com.selsator.caremetelemedicine.models.ChatRoomDetailModel;
+import com.selsator.caremetelemedicine.models.base.Resource;
+import com.selsator.caremetelemedicine.ui.consent_requirement.ConsentRequirementActivity;
+import com.selsator.caremetelemedicine.ui.video_call.MyVideoCallActivity;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
 import com.telemedicine.app.screens.chatroomdetail.ChatRoomDetailViewModel;
-import com.telemedicine.app.utils.ScheduleTimeFormatter;
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.common.BaseActivity;
 import com.selsator.caremetelemedicine.custom_control.MyanBoldTextView;
 import com.selsator.caremetelemedicine.custom_control.MyanTextView;
+
+import app.client.core.util.ScheduleTimeFormatter;
+import app.helper.common.util.AppUtils;
 
 import javax.inject.Inject;
 
@@ -60,6 +67,8 @@ public class ChatRoomDetailActivity extends BaseActivity {
     public ViewModelFactory repository;
     public ChatRoomDetailViewModel viewModel4;
     public ScheduleTimeFormatter helper;
+    /** The booking shown, which the two cards go on with; null until it has arrived. */
+    public ChatRoomDetailModel detail;
 
 
     @Override
@@ -80,20 +89,18 @@ public class ChatRoomDetailActivity extends BaseActivity {
         // Views are filled only when the response is non-null, successful and carries data; any
         // other result leaves the previous text in place.
         viewModel4.getDetailData().observe(this, res -> {
-            if (res != null && res.isSuccess()) {
-                if (res.getData() != null) {
-                    tvDoctorName.setMyanmarText("Dr." + res.getData().getSpecialistDoctorName());
-                    tvDoctorDegree.setMyanmarText(res.getData().getSpecialityName());
-                    tvHospitalName.setMyanmarText(res.getData().getHospitalName());
-                    tvHospitalAddress.setMyanmarText(res.getData().getHospitalAddress());
-                    tvPatientName.setMyanmarText(res.getData().getPatientName());
-                    // Joins appointment number and queue with a spaced dash, e.g. "A12 -  3" for
-                    // number A12 and queue 3.
-                    tvBookingNo.setMyanmarText(String.format("%s -  %s", res.getData().getAppointmentNumber(), res.getData().getAppointmentQueue()));
-                    // Seconds are appended before formatting, e.g. "10:30" becomes "10:30:00".
-                    tvBookingTime.setMyanmarText(helper.getTimeWithPeriod(res.getData().getAppointmentTime() + ":00"));
-                    tvBookingStatus.setMyanmarText(res.getData().getStatus());
-                    tvDate.setMyanmarText(helper.getNationalityDate(res.getData().getAppointmentDate()));
+            if (res != null && res.status == Resource.Status.SUCCESS) {
+                if (res.data != null) {
+                    detail = res.data;
+                    tvDoctorName.setMyanmarText("Dr." + detail.getDoctorname());
+                    tvDoctorDegree.setMyanmarText(detail.getDoctorspecialty());
+                    tvHospitalName.setMyanmarText(detail.getHospitalname());
+                    tvHospitalAddress.setMyanmarText(detail.getHospitaladdress());
+                    tvPatientName.setMyanmarText(detail.getPatientname());
+                    tvBookingNo.setMyanmarText("Booking No." + detail.getBookingno());
+                    tvBookingTime.setMyanmarText(helper.getTimeWithPeriod(detail.getAppointmentdatetime()));
+                    tvBookingStatus.setMyanmarText(detail.getStatus());
+                    tvDate.setMyanmarText(helper.getNationalityDate(detail.getAppointmentdatetime()));
                     imageLoader.load(getResources().getDrawable(R.drawable.ic_prepare_consultation)).into(ivOne);
                     imageLoader.load(getResources().getDrawable(R.drawable.ic_join)).into(ivTwo);
                 }
@@ -104,13 +111,20 @@ public class ChatRoomDetailActivity extends BaseActivity {
             viewModel4.loadDetail(viewModel4.appointmentId);
         } catch (Exception e) {
             e.printStackTrace();
-            j.e.a.d.a.m0(e.getMessage());
+            AppUtils.showMessage(e.getMessage());
         }
 
+        // Both cards go on with the booking shown; before it has arrived they do nothing.
         cvPrepareConsultation.setOnClickListener(v -> {
+            if (detail != null) {
+                startActivity(new Intent(this, ConsentRequirementActivity.class).putExtra("IE_CHAT_ROOM_DETAIL_MODEL", detail));
+            }
         });
 
         cvEnterChatroom.setOnClickListener(v -> {
+            if (detail != null) {
+                MyVideoCallActivity.start(this, detail.getVouchercode());
+            }
         });
     }
 
@@ -125,7 +139,7 @@ public class ChatRoomDetailActivity extends BaseActivity {
             viewModel4.loadDetail(viewModel4.appointmentId);
         } catch (Exception e) {
             e.printStackTrace();
-            j.e.a.d.a.m0(e.getMessage());
+            AppUtils.showMessage(e.getMessage());
         }
     }
 }

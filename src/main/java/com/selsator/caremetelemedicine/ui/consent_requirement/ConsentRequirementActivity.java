@@ -8,12 +8,12 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import com.telemedicine.app.utils.WebViewLauncher;
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.common.BaseActivity;
 import com.selsator.caremetelemedicine.custom_control.MyanTextView;
 import com.selsator.caremetelemedicine.models.ChatRoomDetailModel;
 import com.selsator.caremetelemedicine.ui.take_problem_photo.TakeProblemPhotoActivity;
+import com.selsator.caremetelemedicine.utils.WebViewUtils;
 
 /**
  * Consent screen. Agreeing passes the chat room detail on to the photo step; the cards open help
@@ -63,13 +63,13 @@ public class ConsentRequirementActivity extends BaseActivity implements View.OnC
                 break;
             // The learn-more and privacy cards only open pages; the screen stays open.
             case R.id.cv_learn_more_consent:
-                WebViewLauncher.launch(ConsentRequirementActivity.this, "https://app.clinic.example/Consultation/Learnmore", getResources().getString(R.string.learn_more_about_consent));
+                WebViewUtils.open(ConsentRequirementActivity.this, "https://app.clinic.example/Consultation/Learnmore", getResources().getString(R.string.learn_more_about_consent));
                 break;
             case R.id.cv_pre_visit_information:
-                WebViewLauncher.launch(ConsentRequirementActivity.this, "https://app.clinic.example/Consultation/seehow", getResources().getString(R.string.pre_visit_information_and_how_to_submit));
+                WebViewUtils.open(ConsentRequirementActivity.this, "https://app.clinic.example/Consultation/seehow", getResources().getString(R.string.pre_visit_information_and_how_to_submit));
                 break;
             case R.id.cv_your_privacy_protected:
-                WebViewLauncher.launch(ConsentRequirementActivity.this, "https://app.clinic.example/Consultation/Privancy", getResources().getString(R.string.your_privacy_is_protected));
+                WebViewUtils.open(ConsentRequirementActivity.this, "https://app.clinic.example/Consultation/Privancy", getResources().getString(R.string.your_privacy_is_protected));
 
                 break;
         }

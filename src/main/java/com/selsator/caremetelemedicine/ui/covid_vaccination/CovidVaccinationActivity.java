@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 
 import com.bumptech.glide.RequestManager;
-import com.telemedicine.app.utils.AppPreferences;
-import com.telemedicine.app.utils.WebViewLauncher;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
+import com.selsator.caremetelemedicine.utils.WebViewUtils;
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.common.BaseActivity;
 
@@ -80,17 +80,17 @@ public class CovidVaccinationActivity extends BaseActivity implements View.OnCli
             case R.id.cv_covid_vaccination_appointment:
                 // Only the booking page carries the session token; the other pages send the app id
                 // alone or nothing. Values are appended without URL encoding.
-                WebViewLauncher.launch(CovidVaccinationActivity.this, "https://app.clinic.example/VaccineBooking/index?appid=" + session.getAppId() + "&lg=" + language + "&source=online&bookingtype=ANDROID&IsCovid=1&tk=" + session.getToken(), getResources().getString(R.string.make_appointment_at_available_hospitals));
+                WebViewUtils.open(CovidVaccinationActivity.this, "https://app.clinic.example/VaccineBooking/index?appid=" + session.getUserAppId() + "&lg=" + language + "&source=online&bookingtype=ANDROID&IsCovid=1&tk=" + session.getToken(), getResources().getString(R.string.make_appointment_at_available_hospitals));
                 break;
             case R.id.cv_faq:
                 // The FAQ page needs no session values.
-                WebViewLauncher.launch(CovidVaccinationActivity.this, "https://app.clinic.example/FAQ/Vaccine", getResources().getString(R.string.faq_and_learn_more_about_vaccination));
+                WebViewUtils.open(CovidVaccinationActivity.this, "https://app.clinic.example/FAQ/Vaccine", getResources().getString(R.string.faq_and_learn_more_about_vaccination));
                 break;
             case R.id.cv_payments:
-                WebViewLauncher.launch(CovidVaccinationActivity.this, "https://app.clinic.example/vaccinepayments/index?appid=" + session.getAppId(), getResources().getString(R.string.view_your_payments));
+                WebViewUtils.open(CovidVaccinationActivity.this, "https://app.clinic.example/vaccinepayments/index?appid=" + session.getUserAppId(), getResources().getString(R.string.view_your_payments));
                 break;
             case R.id.cv_view_booking_and_records:
-                WebViewLauncher.launch(CovidVaccinationActivity.this, "https://app.clinic.example/vaccineuser/index?appid=" + session.getAppId() + "&bktype=vaccination", getResources().getString(R.string.view_bookings_and_your_records));
+                WebViewUtils.open(CovidVaccinationActivity.this, "https://app.clinic.example/vaccineuser/index?appid=" + session.getUserAppId() + "&bktype=vaccination", getResources().getString(R.string.view_bookings_and_your_records));
                 break;
         }
     }

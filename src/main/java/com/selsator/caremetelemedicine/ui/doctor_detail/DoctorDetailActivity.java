@@ -10,16 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.RequestManager;
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.common.BaseActivity;
 import com.selsator.caremetelemedicine.custom_control.MyanBoldTextView;
 import com.selsator.caremetelemedicine.custom_control.MyanTextView;
 
-import j.c.a.h_2;
 import app.client.core.ui.doctordetail.ChatWithDoctorClickListener;
 import app.client.core.ui.doctordetail.DoctorDataObserver;
 import app.client.core.ui.doctordetail.DoctorDetailViewModel;
-import app.client.core.viewmodel.ViewModelFactory;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
+
+import javax.inject.Inject;
 
 /**
  * Screen showing one doctor's details and a list of that doctor's clinics, each clinic with its
@@ -40,10 +42,12 @@ public class DoctorDetailActivity extends BaseActivity {
     public CardView cvChatWithDoctor;
     @BindView(R.id.rc_clinic)
     public RecyclerView rcClinic;
+    @Inject
     public ViewModelFactory viewModelFactory;
     public DoctorDetailViewModel viewModel;
     public DoctorDetailAdapter doctorDetailAdapter;
-    public h_2 helper;
+    @Inject
+    public RequestManager helper;
 
     @Override
     public int getLayoutId() {

@@ -17,17 +17,17 @@ import com.selsator.caremetelemedicine.custom_control.MyanTextView;
 import com.selsator.caremetelemedicine.models.ClinicInfoModel;
 import com.selsator.caremetelemedicine.models.ClinicScheduleListModel;
 
-import app.client.core.common.BaseRecyclerAdapter;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
 
 /**
- * Adapter for the clinic list; every item in itemList must be a ClinicInfoModel, or the cast in
+ * Adapter for the clinic list; every item in items must be a ClinicInfoModel, or the cast in
  * bind throws.
  */
 public class DoctorDetailAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        ClinicInfoModel itemModel = (ClinicInfoModel) this.itemList.get(position);
+        ClinicInfoModel itemModel = (ClinicInfoModel) this.items.get(position);
         holder.tvClinicName.setMyanmarText(itemModel.getClinic().getName());
         holder.tvClinicType.setMyanmarText(itemModel.getClinic().getType());
         // The address is shown as township and state joined by one space.

@@ -13,21 +13,21 @@ import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.custom_control.MyanTextView;
 import com.selsator.caremetelemedicine.models.ClinicScheduleListModel;
 
-import app.client.core.common.BaseRecyclerAdapter;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
 import app.client.core.util.ScheduleTimeFormatter;
 
 import java.text.ParseException;
 import java.util.Date;
 
 /**
- * Adapter for one clinic's schedule entries; every item in itemList must be a
+ * Adapter for one clinic's schedule entries; every item in items must be a
  * ClinicScheduleListModel.
  */
 public class DoctorDetailSchedulesAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        ClinicScheduleListModel itemModel = (ClinicScheduleListModel) this.itemList.get(position);
+        ClinicScheduleListModel itemModel = (ClinicScheduleListModel) this.items.get(position);
         holder.bindData(itemModel);
     }
 

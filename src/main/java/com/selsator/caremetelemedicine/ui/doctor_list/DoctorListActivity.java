@@ -20,7 +20,7 @@ import com.selsator.caremetelemedicine.feature.doctorlist.DoctorListViewModel;
 import com.selsator.caremetelemedicine.utils.EndlessScrollListener;
 import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
 
-import j.c.a.h_2;
+import com.bumptech.glide.RequestManager;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class DoctorListActivity extends BaseActivity implements EndlessScrollLis
     @Inject
     public ViewModelFactory viewModelFactory;
     @Inject
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
     @BindView(R.id.et_search)
     public MyanEditText etSearch;

@@ -19,16 +19,16 @@ import com.selsator.caremetelemedicine.feature.doctorlist.DoctorItemClickListene
 import com.selsator.caremetelemedicine.models.DoctorModel;
 import com.selsator.caremetelemedicine.utils.AppPreferences;
 
-import j.c.a.h_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Shows doctors with photo, name, specialty and clinic; items are expected to be DoctorModel
  * instances.
  */
 public class DoctorListAdapter extends BaseRecyclerAdapter {
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
-    public DoctorListAdapter(h_2 requestManager){
+    public DoctorListAdapter(RequestManager requestManager){
         this.requestManager = requestManager;
     }
 
@@ -49,10 +49,10 @@ public class DoctorListAdapter extends BaseRecyclerAdapter {
         final DoctorListAdapter.ViewHolder holder = (DoctorListAdapter.ViewHolder) vh;
         // The cast assumes every item in the list is a DoctorModel; any other type throws here.
         final DoctorModel item = (DoctorModel) items.get(position);
-        requestManager.o(item.getPhotoUrl()).D(holder.ivImage);
-        // With language "en" the Myanmar name and specialty fields are shown; any other language
-        // uses the plain fields.
-        if (AppPreferences.getInstance().getLanguage().equals("en")) {
+        requestManager.load(item.getPhotoUrl()).into(holder.ivImage);
+        // With any language but "en" the Myanmar name and specialty fields are shown; "en" uses the
+        // plain fields.
+        if (!AppPreferences.getInstance().getLanguage().equals("en")) {
             holder.tvDoctorName.setMyanmarText(item.getNameMyan());
             holder.tvDoctorDegree.setMyanmarText(item.getSpecialtyMyan());
         }else{

@@ -46,7 +46,10 @@ import com.selsator.caremetelemedicine.utils.AppPreferences;
 import com.selsator.caremetelemedicine.utils.WebViewUtils;
 import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
 
-import j.c.a.h_2;
+import com.bumptech.glide.RequestManager;
+
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -65,7 +68,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     @Inject
     public ViewModelFactory viewModelFactory;
     @Inject
-    public h_2 requestManager;
+    public RequestManager requestManager;
     @Inject
     public AppPreferences session;
 
@@ -196,7 +199,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         // The preview is loaded from the URI even when decoding for upload failed.
-                        requestManager.j().E(selectedImageUri).D(ivProfile);
+                        requestManager.asBitmap().load(selectedImageUri).into(ivProfile);
                     }
                 }
             }
@@ -243,7 +246,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                         e.printStackTrace();
                     }
 
-                    requestManager.j().E(uri).D(ivProfile);
+                    requestManager.asBitmap().load(uri).into(ivProfile);
                 }
             } else {
                 // On cancel or failure the empty file made for the capture is deleted.
@@ -272,7 +275,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         viewModel.result = new MediatorLiveData<>();
         // Loading is set before the source is attached so observers see loading first.
         viewModel.result.setValue(Resource.loading(null));
-        l.a.d memberFlowable = viewModel.repository.getMember(userId);
+        Flowable memberFlowable = viewModel.repository.getMember(userId);
         LiveData source = LiveDataReactiveStreams.fromPublisher(memberFlowable);
         viewModel.result.addSource(source, new MemberSourceObserver(viewModel, source));
 
@@ -315,7 +318,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                                 break;
                         }
                     }
-                    requestManager.o(member.getPhotoUrl()).D(ivProfile);
+                    requestManager.load(member.getPhotoUrl()).into(ivProfile);
                     break;
                 case ERROR:
                     swipeRefreshLayout.setRefreshing(false);
@@ -420,10 +423,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 viewModel.result = new MediatorLiveData<>();
                 viewModel.result.setValue(Resource.loading(null));
                 MemberRepository repository = viewModel.repository;
-                l.a.d updateFlowable = repository.apiService.updateMember(member)
-                        .b(new MemberUpdateMapper(repository))
-                        .a(new MemberUpdateErrorHandler(repository))
-                        .f(l.a.q.a.a_4);
+                Flowable updateFlowable = repository.apiService.updateMember(member)
+                        .map(new MemberUpdateMapper(repository))
+                        .onErrorReturn(new MemberUpdateErrorHandler(repository))
+                        .subscribeOn(Schedulers.io());
                 LiveData updateSource = LiveDataReactiveStreams.fromPublisher(updateFlowable);
                 viewModel.result.addSource(updateSource, new UpdateProfileSourceObserver(viewModel, updateSource));
 
@@ -431,7 +434,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 viewModel.result.observe(this, new UpdateProfileObserver(this));
                 break;
             case R.id.cv_your_privacy_is_protected:
-                WebViewUtils.openUrl(this, "https://info.example/privacypolicy",
+                WebViewUtils.open(this, "https://info.example/privacypolicy",
                         getResources().getString(R.string.menu_privacy_policy));
                 break;
         }

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.client.core.base.BaseFragment;
-import app.client.core.factory.ViewModelFactory;
 import app.client.core.ui.main.DeviceViewModel;
 import app.client.core.ui.main.MainView;
 import app.client.core.ui.main.PopupCancelListener;
@@ -22,9 +21,9 @@ import app.client.core.ui.main.TabSelectedListener;
 import app.client.core.ui.main.TokenFailureListener;
 import app.client.core.ui.main.TokenSuccessListener;
 import app.client.core.utils.AppPermissions;
-import app.client.core.utils.AppPreferences;
 import app.client.core.utils.PermissionHelper;
 import app.client.support.PermissionUtils;
+import app.helper.common.util.AppUtils;
 
 import butterknife.BindView;
 
@@ -39,6 +38,8 @@ import com.selsator.caremetelemedicine.ui.main.home.HomeFragment;
 import com.selsator.caremetelemedicine.ui.main.needpermission.NeedPermissionFragment;
 import com.selsator.caremetelemedicine.ui.main.noti.NotificationFragment;
 import com.selsator.caremetelemedicine.ui.main.profile.ProfileFragment;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
 
 import java.util.List;
 
@@ -94,7 +95,7 @@ public class MainActivity extends BaseActivity implements MainView, EasyPermissi
         String deviceModel = Build.MODEL;
         String deviceManifulacturer = Build.MANUFACTURER;
         String deviceBrand = Build.BRAND;
-        saveDeviceModel.setUserAppID(preferenceManager.getUserAppID());
+        saveDeviceModel.setUserAppID(preferenceManager.getUserAppId());
         saveDeviceModel.setDeviceAPI(currentapiVersion);
         saveDeviceModel.setDeviceModel(deviceModel);
         saveDeviceModel.setDeviceManufacturer(deviceManifulacturer);
@@ -105,15 +106,15 @@ public class MainActivity extends BaseActivity implements MainView, EasyPermissi
             deviceViewModel.saveDevice(saveDeviceModel);
         } catch (Exception e) {
             e.printStackTrace();
-            j.e.a.d.a.m0(e.getLocalizedMessage());
+            AppUtils.showMessage(e.getLocalizedMessage());
         }
 
         //push token
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new TokenSuccessListener(this))
                 .addOnFailureListener(new TokenFailureListener(this));
 
-        //check permission
-        if (permissionHelper.checkHasPermission(AppPermissions.CAMERA_AND_LOCATION)) {
+        //check permission: the tabs when granted, else the permission gate
+        if (!permissionHelper.checkHasPermission(AppPermissions.CAMERA_AND_LOCATION)) {
             showFragment("", "");
         } else {
             setupNavigation();

@@ -1,5 +1,6 @@
 package com.selsator.caremetelemedicine.ui.multi_image;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -12,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.health.app.di.ViewModelFactory;
 import com.health.app.ui.multiimage.ImageSelectionListener;
 import com.health.app.ui.multiimage.MultiImageViewModel;
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.common.BaseActivity;
 import com.selsator.caremetelemedicine.custom_control.MyanBoldTextView;
 import com.selsator.caremetelemedicine.models.ImageModel;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
 
-import j.c.a.h_2;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class MultiImageActivity extends BaseActivity implements ImageSelectionLi
     public MyanBoldTextView select;
 
     @Inject
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
     public MultiImageAdapter adapter;
 
@@ -98,7 +99,8 @@ public class MultiImageActivity extends BaseActivity implements ImageSelectionLi
         select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only closes the screen. Nothing here passes selectedUris back to the caller.
+                // Hands the chosen uris back to the caller as "imagelist".
+                setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("imagelist", selectedUris));
                 finish();
             }
         });

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.health.app.common.BaseRecyclerAdapter;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
 import com.health.app.ui.multiimage.ImageSelectionListener;
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.models.ImageModel;
 
-import j.c.a.h_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Grid adapter for ImageModel items. Each cell shows the image and mirrors the model's selected
@@ -24,11 +24,11 @@ import j.c.a.h_2;
  */
 public class MultiImageAdapter extends BaseRecyclerAdapter {
 
-    public h_2 requestManager;
+    public RequestManager requestManager;
 
     public ImageSelectionListener listener;
 
-    public MultiImageAdapter(h_2 requestManager, ImageSelectionListener listener) {
+    public MultiImageAdapter(RequestManager requestManager, ImageSelectionListener listener) {
         this.requestManager = requestManager;
         this.listener = listener;
     }
@@ -71,7 +71,7 @@ public class MultiImageAdapter extends BaseRecyclerAdapter {
         // Items are cast to ImageModel, so the list must hold only ImageModel instances.
         ImageModel imageModel = (ImageModel) items.get(position);
 
-        requestManager.m(imageModel.getUri()).D(viewHolder.imageView);
+        requestManager.load(imageModel.getUri()).into(viewHolder.imageView);
         // Resets the highlight on every bind, because recycled holders keep the previous row's
         // state.
         viewHolder.view.setSelected(imageModel.isSelected());

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.View;
@@ -21,17 +22,20 @@ import com.selsator.caremetelemedicine.common.BaseActivity;
 import com.selsator.caremetelemedicine.custom_control.MyanBoldTextView;
 import com.selsator.caremetelemedicine.services.SendUserRejectOrMissService;
 import com.selsator.caremetelemedicine.ui.video_call.MyVideoCallActivity;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
 
-import app.shared.core.di.ViewModelFactory;
 import app.shared.core.ui.ongoingcall.OngoingCallViewModel;
-import app.shared.core.util.CallNotificationManager;
-import app.shared.core.util.CallStatusReporter;
+import com.app.main.utils.CallNotificationManager;
+import com.app.main.utils.CallStatusReporter;
+
+import javax.inject.Inject;
 
 /**
  * Full-screen prompt for an incoming call. It keeps the screen on and the keyguard off while
  * shown, and it closes once the user answers, rejects, or a hangup broadcast arrives.
  */
 public class OngoingCallActivity extends BaseActivity implements View.OnClickListener {
+    @Inject
     public ViewModelFactory viewModelFactory9;
 
     // BindView
@@ -59,6 +63,7 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
 
     public PowerManager.WakeLock wakeLock;
 
+    @Inject
     public CallStatusReporter callStatusReporter;
 
     public OngoingCallViewModel viewModel9;
@@ -156,7 +161,7 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
         // The status report, the notification dismissal and finish run after either branch, so the
         // answer and the reject end the same way.
         callStatusReporter.updateStatus(1);
-        notificationHelper.dismiss();
+        notificationHelper.dismissCallNotification();
         OngoingCallActivity.this.finish();
     }
 
@@ -182,6 +187,11 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
 
         intentFilter1.addAction("com.hello.action");
 
-        registerReceiver(hangupReceiver, intentFilter1);
+        // Android 13+ asks whether other apps may send to it: only this app's broadcast closes it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(hangupReceiver, intentFilter1, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(hangupReceiver, intentFilter1);
+        }
     }
 }

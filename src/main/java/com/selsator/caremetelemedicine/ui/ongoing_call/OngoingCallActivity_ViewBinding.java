@@ -7,7 +7,7 @@ import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.common.BaseActivity_ViewBinding;
 import com.selsator.caremetelemedicine.custom_control.MyanBoldTextView;
 
-import i.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Writes the views into OngoingCallActivity's fields by id and clears them again on unbind. Every
@@ -21,12 +21,12 @@ public class OngoingCallActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.activity = activity;
 
-        activity.ivAnswer = a.b(view, R.id.iv_answer, "field 'ivAnswer'", ImageView.class);
-        activity.ivHangup = a.b(view, R.id.iv_hangup, "field 'ivHangup'", ImageView.class);
-        activity.tvCallType = a.b(view, R.id.tv_call_type, "field 'tvCallType'", MyanBoldTextView.class);
-        activity.tvCallerName = a.b(view, R.id.tv_caller_name, "field 'tvCallerName'", MyanBoldTextView.class);
-        activity.tvBookingNo = a.b(view, R.id.tv_booking_no, "field 'tvBookingNo'", MyanBoldTextView.class);
-        activity.tvPatientName = a.b(view, R.id.tv_patient_name, "field 'tvPatientName'", MyanBoldTextView.class);
+        activity.ivAnswer = Utils.findRequiredViewAsType(view, R.id.iv_answer, "field 'ivAnswer'", ImageView.class);
+        activity.ivHangup = Utils.findRequiredViewAsType(view, R.id.iv_hangup, "field 'ivHangup'", ImageView.class);
+        activity.tvCallType = Utils.findRequiredViewAsType(view, R.id.tv_call_type, "field 'tvCallType'", MyanBoldTextView.class);
+        activity.tvCallerName = Utils.findRequiredViewAsType(view, R.id.tv_caller_name, "field 'tvCallerName'", MyanBoldTextView.class);
+        activity.tvBookingNo = Utils.findRequiredViewAsType(view, R.id.tv_booking_no, "field 'tvBookingNo'", MyanBoldTextView.class);
+        activity.tvPatientName = Utils.findRequiredViewAsType(view, R.id.tv_patient_name, "field 'tvPatientName'", MyanBoldTextView.class);
     }
 
     @Override

@@ -13,11 +13,14 @@ import com.selsator.caremetelemedicine.custom_control.MyanEditText;
 import com.selsator.caremetelemedicine.custom_control.MyanTextView;
 import com.selsator.caremetelemedicine.models.ChatRoomDetailModel;
 import com.selsator.caremetelemedicine.models.PatientNoteModel;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
 
-import app.shared.core.di.ViewModelFactory;
+import app.helper.common.util.AppUtils;
 import app.shared.core.ui.patientnote.DebouncedClickListener;
 import app.shared.core.ui.patientnote.PatientNoteObserver;
 import app.shared.core.ui.patientnote.PatientNoteViewModel;
+
+import javax.inject.Inject;
 
 /**
  * Edits the note for the appointment of the chat room passed in the intent.
@@ -25,6 +28,7 @@ import app.shared.core.ui.patientnote.PatientNoteViewModel;
 public class PatientNoteActivity extends BaseActivity {
 
     public static final int DEFAULT_REQUEST_CODE = 0;
+    @Inject
     public ViewModelFactory viewModelFactory10;
 
     @BindView(R.id.edt_know_problem)
@@ -66,7 +70,7 @@ public class PatientNoteActivity extends BaseActivity {
             viewModel10.loadPatientNote(viewModel10.appointmentId);
         } catch (Exception e) {
             e.printStackTrace();
-            j.e.a.d.a.m0(e.getMessage());
+            AppUtils.showMessage(e.getMessage());
         }
 
         // Clicks on the finish button go through DebouncedClickListener with a 1000 ms setting.

@@ -7,7 +7,7 @@ import com.selsator.caremetelemedicine.common.BaseActivity_ViewBinding;
 import com.selsator.caremetelemedicine.custom_control.MyanEditText;
 import com.selsator.caremetelemedicine.custom_control.MyanTextView;
 
-import i.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Writes the note editor and the finish button into PatientNoteActivity by id, and clears both on
@@ -20,8 +20,8 @@ public class PatientNoteActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target10, source);
         this.target10 = target10;
 
-        target10.edtKnowProblem = a.b(source, R.id.edt_know_problem, "field 'edtKnowProblem'", MyanEditText.class);
-        target10.btnFinish = a.b(source, R.id.btn_finish, "field 'btnFinish'", MyanTextView.class);
+        target10.edtKnowProblem = Utils.findRequiredViewAsType(source, R.id.edt_know_problem, "field 'edtKnowProblem'", MyanEditText.class);
+        target10.btnFinish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'btnFinish'", MyanTextView.class);
     }
 
     @Override

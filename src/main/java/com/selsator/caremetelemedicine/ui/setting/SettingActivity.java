@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.common.BaseActivity;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
 
 import app.shared.core.ui.setting.FrameRateSelectListener;
 import app.shared.core.ui.setting.ResolutionAdapter;
-import app.shared.core.util.AppPreferences;
 import app.shared.core.util.SpacingItemDecoration;
 
 /**
@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity {
         toolbar_text.setMyanmarText("Setting");
         RecyclerView resolutionList = (RecyclerView) findViewById(R.id.settings_video_resolution);
         resolutionList.setHasFixedSize(true);
-        resolutionList.g(new SpacingItemDecoration());
+        resolutionList.addItemDecoration(new SpacingItemDecoration());
         PreferenceManager.getDefaultSharedPreferences(this);
         // Both indexes default to 1 when they were never saved. They index the resolution adapter
         // and the frame-rate array, so they must stay within those sizes.

@@ -13,7 +13,10 @@ import com.selsator.caremetelemedicine.common.BaseActivity;
 import com.selsator.caremetelemedicine.ui.login.LoginActivity;
 import com.selsator.caremetelemedicine.ui.main.MainActivity;
 
-import app.client.core.data.AppPreferences;
+import com.bumptech.glide.Glide;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
+
+import javax.inject.Inject;
 
 public class SplashActivity extends BaseActivity {
 
@@ -23,6 +26,7 @@ public class SplashActivity extends BaseActivity {
     public ImageView ivLogo;
 
     public CountDownTimer timer;
+    @Inject
     public AppPreferences prefs2;
     @Override
     public int getLayoutId() {
@@ -36,9 +40,9 @@ public class SplashActivity extends BaseActivity {
         // directly from elapsed time.
         progressBar.setMax(3000);
 
-        j.c.a.b.e(this)
-                .n(R.drawable.ic_careme)
-                .D(ivLogo);
+        Glide.with(this)
+                .load(R.drawable.ic_careme)
+                .into(ivLogo);
 
         // Runs 3000 ms with a tick every 10 ms; the timer is started in onResume, not here.
         timer = new CountDownTimer(3000, 10) {
@@ -52,7 +56,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 // a stored user id means the user is already logged in
-                if (prefs2.sharedPreferences
+                if (prefs2.preferences
                         .contains("USER_ID_KEY")) {
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     // NEW_TASK with CLEAR_TASK replaces the whole task, so Back from the next

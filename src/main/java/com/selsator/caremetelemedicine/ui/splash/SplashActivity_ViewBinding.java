@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.common.BaseActivity_ViewBinding;
 
-import i.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash views onto the activity after the base class binds its own.
@@ -21,8 +21,8 @@ public class SplashActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target11 = target11;
 
     // Looks up each view by id; the label string names the field for error reporting.
-    target11.progressBar = a.b(source11, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target11.ivLogo = a.b(source11, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target11.progressBar = Utils.findRequiredViewAsType(source11, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target11.ivLogo = Utils.findRequiredViewAsType(source11, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
   }
 
   @Override

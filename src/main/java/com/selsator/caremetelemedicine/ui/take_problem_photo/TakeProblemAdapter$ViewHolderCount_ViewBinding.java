@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.custom_control.MyanBoldTextView;
 
-import i.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the count text view for the count row holder.
@@ -20,7 +20,7 @@ public class TakeProblemAdapter$ViewHolderCount_ViewBinding implements Unbinder 
 
     // The label string names the field in the error raised when the view is missing or of another
     // type.
-    target.tvPhotoCount = a.b(source, R.id.tv_photo_count, "field 'tvPhotoCount'", MyanBoldTextView.class);
+    target.tvPhotoCount = Utils.findRequiredViewAsType(source, R.id.tv_photo_count, "field 'tvPhotoCount'", MyanBoldTextView.class);
   }
 
   @Override

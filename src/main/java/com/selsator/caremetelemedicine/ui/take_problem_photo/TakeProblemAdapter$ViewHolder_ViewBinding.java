@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.selsator.caremetelemedicine.R;
 
-import i.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nested grid recycler for the grid row holder.
@@ -20,7 +20,7 @@ public class TakeProblemAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The grid row layout must contain a RecyclerView with this id.
-    target.recyclerView = a.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

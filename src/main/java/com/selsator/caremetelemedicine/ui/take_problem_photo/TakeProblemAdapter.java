@@ -11,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.RequestManager;
+
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.custom_control.MyanBoldTextView;
 import com.selsator.caremetelemedicine.models.PhotoModel;
 
-import app.client.core.adapter.BaseRecyclerAdapter;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
 import app.client.core.adapter.GridSpacingDecoration;
 import app.client.core.screens.problemphoto.PhotoActionListener;
 import app.client.core.data.PhotoCountModel;
@@ -27,10 +29,10 @@ import app.client.core.data.PhotoListModel;
  */
 public class TakeProblemAdapter extends BaseRecyclerAdapter {
 
-    public j.c.a.h_2 requestManager;
+    public RequestManager requestManager;
     public PhotoActionListener photoListener;
 
-    public TakeProblemAdapter(j.c.a.h_2 requestManager, PhotoActionListener photoListener) {
+    public TakeProblemAdapter(RequestManager requestManager, PhotoActionListener photoListener) {
         super();
         this.requestManager = requestManager;
         this.photoListener = photoListener;
@@ -140,7 +142,7 @@ public class TakeProblemAdapter extends BaseRecyclerAdapter {
             gridAdapter = new TakeProblemPhotoGridAdapter(requestManager, photoListener);
             // Four columns, matching the quarter-screen cell width set in the grid adapter.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-            recyclerView.g(new GridSpacingDecoration(3));
+            recyclerView.addItemDecoration(new GridSpacingDecoration(3));
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(gridAdapter);
         }

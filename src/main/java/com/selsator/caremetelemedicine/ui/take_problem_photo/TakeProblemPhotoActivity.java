@@ -7,6 +7,10 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataReactiveStreams;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +23,8 @@ import com.selsator.caremetelemedicine.models.ChatRoomDetailModel;
 import com.selsator.caremetelemedicine.models.PhotoModel;
 import com.selsator.caremetelemedicine.models.base.Resource;
 
-import h.q.v;
-import h.q.x;
-import h.q.y;
-import h.q.z;
-
-import j.c.a.h_2;
-import app.client.core.adapter.BaseRecyclerAdapter;
+import com.bumptech.glide.RequestManager;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
 import app.client.core.repository.photo.PhotoRepository;
 import app.client.core.repository.photo.PhotosErrorHandler;
 import app.client.core.repository.photo.PhotosMapper;
@@ -38,15 +37,20 @@ import app.client.core.screens.problemphoto.TakeProblemViewModel;
 import app.client.core.screens.problemphoto.UploadPhotosTask;
 import app.client.core.data.PhotoCountModel;
 import app.client.core.data.PhotoListModel;
-import app.client.core.factory.ViewModelFactory;
-import app.helper.ui.message.MessageUtils;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
+import app.helper.common.util.AppUtils;
+
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Objects;
+import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Screen for taking or picking problem photos, listing them and uploading new ones for an
@@ -62,7 +66,8 @@ public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActio
     @BindView(R.id.btn_go_next)
     public MyanTextView btnGoNext;
 
-    public h_2 requestManager;
+    @Inject
+    public RequestManager requestManager;
 
     public boolean hasPhotos = false;
     public boolean uploading = false;
@@ -76,6 +81,7 @@ public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActio
     public TakeProblemAdapter adapter;
     public ChatRoomDetailModel chatRoomDetail;
 
+    @Inject
     public ViewModelFactory viewModelFactory;
     public TakeProblemViewModel viewModel;
 
@@ -90,34 +96,7 @@ public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActio
         toolbar_text.setMyanmarText(" ");
 
         // take the view model from the store, creating it through the factory when missing
-        ViewModelFactory factory = viewModelFactory;
-        // Reuses a view model already held in the store under the class key, so state survives a
-        // configuration change.
-        z store = u();
-        String canonicalName = TakeProblemViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<TakeProblemViewModel> viewModelClass = TakeProblemViewModel.class;
-        // The key includes the canonical name, which is why local and anonymous classes are
-        // rejected above.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        v storedModel = store.a.get(key);
-        if (viewModelClass.isInstance(storedModel)) {
-            if ((Object) factory instanceof y) {
-                Objects.requireNonNull((y) (Object) factory);
-            }
-        } else {
-            storedModel = (Object) factory instanceof x
-                    ? ((x) (Object) factory).b(key, TakeProblemViewModel.class)
-                    : factory.a(TakeProblemViewModel.class);
-            // Putting a new model under a used key clears the one it replaces.
-            v previousModel = store.a.put(key, storedModel);
-            if (previousModel != null) {
-                previousModel.a();
-            }
-        }
-        viewModel = (TakeProblemViewModel) storedModel;
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(TakeProblemViewModel.class);
 
         // The intent must carry this extra; without it the next lines throw.
         chatRoomDetail = (ChatRoomDetailModel) getIntent().getSerializableExtra("IE_CHAT_ROOM_DETAIL_MODEL");
@@ -141,27 +120,27 @@ public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActio
         btnGoNext.setOnClickListener(new DebouncedClickListener(this, 1000L));
 
         if (viewModel.photosLiveData == null) {
-            viewModel.photosLiveData = new h.q.n_2<>();
+            viewModel.photosLiveData = new MediatorLiveData<>();
         }
-        viewModel.photosLiveData.d(this, new PhotoListObserver(this));
+        viewModel.photosLiveData.observe(this, new PhotoListObserver(this));
         // Existing photos are loaded only for a positive appointment id with a voucher code.
         if (viewModel.appointmentId > 0 && viewModel.voucherCode != null) {
             adapter.showLoading();
             if (viewModel.resourceLiveData == null) {
-                viewModel.resourceLiveData = new h.q.n_2<>();
+                viewModel.resourceLiveData = new MediatorLiveData<>();
             }
-            viewModel.resourceLiveData.d(this, new ResourceObserver(this));
+            viewModel.resourceLiveData.observe(this, new ResourceObserver(this));
             int appointmentId = viewModel.appointmentId;
             String voucherCode = viewModel.voucherCode;
             // Loading is posted before the source is attached so observers see it first.
-            viewModel.resourceLiveData.j(Resource.loading(null));
+            viewModel.resourceLiveData.setValue(Resource.loading(null));
             PhotoRepository repository = viewModel.photoRepository;
-            l.a.d photosFlowable = repository.api.getPhotos(appointmentId, voucherCode)
-                    .b(new PhotosMapper(repository))
-                    .a(new PhotosErrorHandler(repository))
-                    .f(l.a.q.a.a_4);
-            h.q.m_2 photosSource = new h.q.m_2<>(photosFlowable);
-            viewModel.resourceLiveData.k(photosSource, new PhotoLoadObserver(viewModel, photosSource));
+            Flowable<Resource<List<PhotoModel>>> photosFlowable = repository.api.getPhotos(appointmentId, voucherCode)
+                    .map(new PhotosMapper(repository))
+                    .onErrorReturn(new PhotosErrorHandler(repository))
+                    .subscribeOn(Schedulers.io());
+            LiveData<Resource<List<PhotoModel>>> photosSource = LiveDataReactiveStreams.fromPublisher(photosFlowable);
+            viewModel.resourceLiveData.addSource(photosSource, new PhotoLoadObserver(viewModel, photosSource));
         }
 
     }
@@ -225,7 +204,7 @@ public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActio
         if (!uploading)
             super.finish();
         else
-            MessageUtils.showMessage(getResources().getString(R.string.uploading_please_wait));
+            AppUtils.showMessage(getResources().getString(R.string.uploading_please_wait));
     }
 
     @Override

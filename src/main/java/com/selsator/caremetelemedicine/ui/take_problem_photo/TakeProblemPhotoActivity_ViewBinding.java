@@ -8,7 +8,7 @@ import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.common.BaseActivity_ViewBinding;
 import com.selsator.caremetelemedicine.custom_control.MyanTextView;
 
-import i.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the photo list and next button after the base class binds its own views.
@@ -22,8 +22,8 @@ public class TakeProblemPhotoActivity_ViewBinding extends BaseActivity_ViewBindi
     this.target12 = target12;
 
     // Each lookup requires the layout to contain a view of the given id and type.
-    target12.recyclerPhotos = a.b(source12, R.id.recycler_photos, "field 'recyclerPhotos'", RecyclerView.class);
-    target12.btnGoNext = a.b(source12, R.id.btn_go_next, "field 'btnGoNext'", MyanTextView.class);
+    target12.recyclerPhotos = Utils.findRequiredViewAsType(source12, R.id.recycler_photos, "field 'recyclerPhotos'", RecyclerView.class);
+    target12.btnGoNext = Utils.findRequiredViewAsType(source12, R.id.btn_go_next, "field 'btnGoNext'", MyanTextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.selsator.caremetelemedicine.R;
 
-import i.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the photo, remove, add-photo and both container views for a grid cell.
@@ -22,11 +22,11 @@ public class TakeProblemPhotoGridAdapter$ProblemPhotoViewHolder_ViewBinding impl
     this.target = target;
 
     // The cell layout must hold each id with the given type, or binding fails naming the field.
-    target.ivPhoto = a.b(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
-    target.ivRemove = a.b(source, R.id.iv_remove, "field 'ivRemove'", ImageView.class);
-    target.ivAddPhoto = a.b(source, R.id.iv_add_photo, "field 'ivAddPhoto'", ImageView.class);
-    target.clAdd = a.b(source, R.id.cl_add_photo, "field 'clAdd'", ConstraintLayout.class);
-    target.clImage = a.b(source, R.id.cl_image_view, "field 'clImage'", ConstraintLayout.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+    target.ivRemove = Utils.findRequiredViewAsType(source, R.id.iv_remove, "field 'ivRemove'", ImageView.class);
+    target.ivAddPhoto = Utils.findRequiredViewAsType(source, R.id.iv_add_photo, "field 'ivAddPhoto'", ImageView.class);
+    target.clAdd = Utils.findRequiredViewAsType(source, R.id.cl_add_photo, "field 'clAdd'", ConstraintLayout.class);
+    target.clImage = Utils.findRequiredViewAsType(source, R.id.cl_image_view, "field 'clImage'", ConstraintLayout.class);
   }
 
   @Override

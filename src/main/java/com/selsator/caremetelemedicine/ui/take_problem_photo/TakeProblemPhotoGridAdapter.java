@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.RequestManager;
+
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.models.PhotoModel;
 
-import app.client.core.adapter.BaseRecyclerAdapter;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
 import app.client.core.screens.problemphoto.AddPhotoClickListener;
 import app.client.core.screens.problemphoto.PhotoActionListener;
 import app.client.core.screens.problemphoto.RemovePhotoClickListener;
@@ -30,10 +32,10 @@ import app.client.core.screens.problemphoto.RemovePhotoClickListener;
  */
 public class TakeProblemPhotoGridAdapter extends BaseRecyclerAdapter {
 
-    public j.c.a.h_2 requestManager;
+    public RequestManager requestManager;
     public PhotoActionListener photoListener;
 
-    public TakeProblemPhotoGridAdapter(j.c.a.h_2 requestManager, PhotoActionListener photoListener) {
+    public TakeProblemPhotoGridAdapter(RequestManager requestManager, PhotoActionListener photoListener) {
         super();
         this.requestManager = requestManager;
         this.photoListener = photoListener;
@@ -97,7 +99,7 @@ public class TakeProblemPhotoGridAdapter extends BaseRecyclerAdapter {
          * Binds one cell as either the add-photo cell or a photo with a remove button, then sizes
          * it to the screen.
          */
-        void bindItem(j.c.a.h_2 requestManager, PhotoModel item, int position, PhotoActionListener photoListener) {
+        void bindItem(RequestManager requestManager, PhotoModel item, int position, PhotoActionListener photoListener) {
 
 
             // an item without a photo url is the "add photo" cell
@@ -108,7 +110,7 @@ public class TakeProblemPhotoGridAdapter extends BaseRecyclerAdapter {
             } else {
                 clAdd.setVisibility(View.GONE);
                 clImage.setVisibility(View.VISIBLE);
-                requestManager.o(item.getPhotoUrl()).D(ivPhoto);
+                requestManager.load(item.getPhotoUrl()).into(ivPhoto);
                 // The listener gets the bind-time position, so it must be rebound after items
                 // shift.
                 ivRemove.setOnClickListener(new RemovePhotoClickListener(this, position, item));

@@ -33,12 +33,14 @@ import com.selsator.caremetelemedicine.models.MemberRoomModel;
 import com.selsator.caremetelemedicine.models.TbAppointmentModel;
 import com.selsator.caremetelemedicine.models.video_call.DuringCallEventHandler;
 import com.selsator.caremetelemedicine.models.video_call.MyUserVideoModel;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.internal.EncryptionConfig;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
-import app.main.core.di.ViewModelFactory;
+import app.helper.common.util.AppUtils;
 import app.main.core.ui.call.HubUserJoinedAction;
 import app.main.core.ui.call.RemoteAudioMutedRunnable;
 import app.main.core.ui.call.RemoteUserJoinedRunnable;
@@ -48,12 +50,15 @@ import app.main.core.ui.call.RoomResponseObserver;
 import app.main.core.ui.call.SmallVideoItemClickListener;
 import app.main.core.ui.call.UserJoinedNoticeRunnable;
 import app.main.core.ui.call.VideoCallViewModel;
-import app.main.core.util.AppPreferences;
 import app.main.core.util.RecyclerItemClickListener;
 import app.main.core.util.VideoConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
 
 /**
  * Handles engine callbacks for a call and lays out video tiles in one of two modes: every tile in
@@ -85,6 +90,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
     @BindView(R.id.button_hangup_call)
     public ImageButton btnHangUp;
 
+    @Inject
     public ViewModelFactory viewModelFactory;
     public MyVideoCallAdapter bigAdapter;
     public MyVideoCallSmallAdapter smallAdapter;
@@ -139,6 +145,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        setupToolbar(false);
         actionsPanel = getSupportActionBar();
         if (actionsPanel != null) {
             actionsPanel.setTitle("");
@@ -163,7 +170,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
         try {
             viewModel.fetchRoom();
         } catch (Exception e) {
-            j.e.a.d.a.l0("Invalid Room");
+            AppUtils.showMessage("Invalid Room");
             e.printStackTrace();
         }
     }
@@ -394,7 +401,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
     private void doHandleExtraCallback(int type, Object... data) {
         switch (type) {
             case 6: {
-                t.a.a.d.a("doHandleExtraCallback: EVENT_TYPE_ON_USER_VIDEO_MUTED");
+                Timber.d("doHandleExtraCallback: EVENT_TYPE_ON_USER_VIDEO_MUTED");
                 int peerUid = (Integer) data[0];
                 boolean muted = (Boolean) data[1];
                 // Uid 0 is the local user and has no remote tile.
@@ -404,10 +411,10 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
                 break;
             }
             case 7: {
-                t.a.a.d.a("doHandleExtraCallback: EVENT_TYPE_ON_USER_AUDIO_MUTED");
+                Timber.d("doHandleExtraCallback: EVENT_TYPE_ON_USER_AUDIO_MUTED");
                 int peerUid = (Integer) data[0];
                 boolean muted = (Boolean) data[1];
-                t.a.a.d.a("doHandleExtraCallback: " + peerUid + " " + muted);
+                Timber.d("doHandleExtraCallback: " + peerUid + " " + muted);
                 // Audio events for the engine's own uid are skipped.
                 if (peerUid != getEngineConfig().mUid) {
                     runOnUiThread(new RemoteAudioMutedRunnable(this, peerUid, muted));
@@ -415,7 +422,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
                 break;
             }
             case 8: {
-                t.a.a.d.a("doHandleExtraCallback: EVENT_TYPE_ON_SPEAKER_STATS");
+                Timber.d("doHandleExtraCallback: EVENT_TYPE_ON_SPEAKER_STATS");
                 IRtcEngineEventHandler.AudioVolumeInfo[] infos = (IRtcEngineEventHandler.AudioVolumeInfo[]) data[0];
                 // only the local speaker is reported
                 if (infos.length == 1 && infos[0].uid == 0) {
@@ -451,10 +458,10 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
                 break;
             }
             case 10:
-                t.a.a.d.a("doHandleExtraCallback: EVENT_TYPE_ON_USER_VIDEO_STATS");
+                Timber.d("doHandleExtraCallback: EVENT_TYPE_ON_USER_VIDEO_STATS");
                 break;
             case 13:
-                t.a.a.d.a("doHandleExtraCallback: EVENT_TYPE_ON_APP_ERROR");
+                Timber.d("doHandleExtraCallback: EVENT_TYPE_ON_APP_ERROR");
                 break;
             default:
                 break;
@@ -468,14 +475,14 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
 
     @Override
     public void onFirstRemoteVideoDecoded(final int uid, int elapsed) {
-        t.a.a.d.a("onFirstRemoteVideoDecoded: ");
+        Timber.d("onFirstRemoteVideoDecoded: ");
 
         runOnUiThread(new RemoteVideoMutedRunnable(this, uid, false));
     }
 
     @Override
     public void onJoinChannelSuccess(String channel, final int uid, int elapsed) {
-        t.a.a.d.a("onJoinChannelSuccess: ");
+        Timber.d("onJoinChannelSuccess: ");
 
         // lastItemId gets the signed value; only the hub's uuid uses the converted one.
         long mUid = (long) uid;
@@ -511,14 +518,14 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
                 + "&userappid=" + AppPreferences.getInstance().getUserAppId() + "&uuid=" + mUid;
 
         try {
-            hubConnection = HubConnectionBuilder.create("https://video-hub.example/" + HUB_URL).build();
+            hubConnection = HubConnectionBuilder.create(System.getProperty("careme.hub_url", getString(R.string.hub_url)) + HUB_URL).build();
             hubConnection.on("UserJoined", new HubUserJoinedAction(this),
                     Object.class, Object.class, Object.class, Object.class);
             // Blocks the calling thread until the hub connects. A failure is only logged, and the
             // call goes on without the hub.
             hubConnection.start().blockingAwait();
         } catch (Exception ex) {
-            t.a.a.d.c(ex);
+            Timber.e(ex);
         }
     }
 
@@ -530,7 +537,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
             public void run() {
                 isCameraError = true;
                 getRtcEngine().disableVideo();
-                j.e.a.d.a.m0("Camera error");
+                AppUtils.showMessage("Camera error");
             }
         });
     }
@@ -587,14 +594,14 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
     @Override
     public void onUserJoined(final int uid) {
         // Logged as long so the value shows with a sign, as the engine delivered it.
-        t.a.a.d.a("onUserJoined: " + (long) uid);
+        Timber.d("onUserJoined: " + (long) uid);
         runOnUiThread(new RemoteUserJoinedRunnable(this, uid));
         runOnUiThread(new UserJoinedNoticeRunnable(this));
     }
 
     @Override
     public void onUserOffline(final int uid, int reason) {
-        t.a.a.d.a("onUserOffline: ");
+        Timber.d("onUserOffline: ");
         runOnUiThread(new RemoteUserOfflineRunnable(this, uid));
     }
 

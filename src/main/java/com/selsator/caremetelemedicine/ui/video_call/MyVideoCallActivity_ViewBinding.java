@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.common.BaseVideoActivity_ViewBinding;
 
-import i.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id from the inflated layout and clears them on unbind.
@@ -23,14 +23,14 @@ public class MyVideoCallActivity_ViewBinding extends BaseVideoActivity_ViewBindi
 
     this.target = target;
 
-    target.bigVideoRecyclerView = a.b(source, R.id.big_recycler, "field 'bigVideoRecyclerView'", RecyclerView.class);
-    target.smallVideoRecyclerView = a.b(source, R.id.small_recycler, "field 'smallVideoRecyclerView'", RecyclerView.class);
-    target.toggleMic = a.b(source, R.id.toggle_mic, "field 'toggleMic'", ToggleButton.class);
-    target.toggleVideo = a.b(source, R.id.toggle_video, "field 'toggleVideo'", ToggleButton.class);
-    target.toggleCameraRotate = a.b(source, R.id.toggle_camera_rotate, "field 'toggleCameraRotate'", ToggleButton.class);
-    target.btnHangUp = a.b(source, R.id.button_hangup_call, "field 'btnHangUp'", ImageButton.class);
+    target.bigVideoRecyclerView = Utils.findRequiredViewAsType(source, R.id.big_recycler, "field 'bigVideoRecyclerView'", RecyclerView.class);
+    target.smallVideoRecyclerView = Utils.findRequiredViewAsType(source, R.id.small_recycler, "field 'smallVideoRecyclerView'", RecyclerView.class);
+    target.toggleMic = Utils.findRequiredViewAsType(source, R.id.toggle_mic, "field 'toggleMic'", ToggleButton.class);
+    target.toggleVideo = Utils.findRequiredViewAsType(source, R.id.toggle_video, "field 'toggleVideo'", ToggleButton.class);
+    target.toggleCameraRotate = Utils.findRequiredViewAsType(source, R.id.toggle_camera_rotate, "field 'toggleCameraRotate'", ToggleButton.class);
+    target.btnHangUp = Utils.findRequiredViewAsType(source, R.id.button_hangup_call, "field 'btnHangUp'", ImageButton.class);
     // content is only looked up here; it is not assigned to any field of target.
-    FrameLayout content = a.b(source, R.id.frame_call, "field 'content'", FrameLayout.class);
+    FrameLayout content = Utils.findRequiredViewAsType(source, R.id.frame_call, "field 'content'", FrameLayout.class);
   }
 
   @Override

@@ -24,13 +24,13 @@ import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.custom_control.MyanTextView;
 import com.selsator.caremetelemedicine.models.video_call.MyUserVideoModel;
 
-import common.widget.recycler.adapter.BaseRecyclerAdapter;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
 
 /**
  * Lays out one tile per call participant and moves each participant's SurfaceView into its tile
  * when the tile is bound.
  */
-public class MyVideoCallAdapter extends BaseRecyclerAdapter {
+public class MyVideoCallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
     public int childCount = 0;
     public long timestamp = 0L;
 
@@ -201,7 +201,7 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter {
             }
         }
 
-        notifier.notifyChanged();
+        notifyDataSetChanged();
     }
 
     public void setUserAudioMuted(int uid, boolean muted) {
@@ -213,7 +213,7 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter {
             }
         }
 
-        notifier.notifyChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -240,7 +240,7 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter {
         for (int i = 0; i < items.size(); i++) {
             if (elapsed == ((MyUserVideoModel) items.get(i)).getmUid()) {
                 items.remove(i);
-                notifier.notifyChanged();
+                notifyDataSetChanged();
             }
         }
     }

@@ -23,12 +23,12 @@ import butterknife.ButterKnife;
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.models.video_call.MyUserVideoModel;
 
-import common.widget.recycler.adapter.BaseRecyclerAdapter;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows participants as fixed square tiles, three to a screen width.
  */
-public class MyVideoCallSmallAdapter extends BaseRecyclerAdapter {
+public class MyVideoCallSmallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
 
     public int childCount = 0;
 
@@ -160,7 +160,7 @@ public class MyVideoCallSmallAdapter extends BaseRecyclerAdapter {
             }
         }
 
-        notifier.notifyChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -171,7 +171,7 @@ public class MyVideoCallSmallAdapter extends BaseRecyclerAdapter {
         for (int i = 0; i < items.size(); i++) {
             if (elapsed == ((MyUserVideoModel) items.get(i)).getmUid()) {
                 items.remove(i);
-                notifier.notifyChanged();
+                notifyDataSetChanged();
             }
         }
     }

@@ -13,9 +13,12 @@ public class VideoCallService extends Service {
     public final IBinder binder = new LocalBinder();
 
     /**
-     * The binder carries no methods of its own.
+     * The binder hands out the service itself.
      */
     public class LocalBinder extends Binder {
+        public VideoCallService getService() {
+            return VideoCallService.this;
+        }
     }
 
     @Override

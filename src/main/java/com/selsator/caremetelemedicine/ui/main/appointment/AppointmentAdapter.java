@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.base.BaseRecyclerAdapter;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
 import app.client.core.ui.main.appointment.AppointmentItemClickListener;
 import app.client.core.ui.main.appointment.AppointmentListener;
-import app.client.core.utils.ScheduleTimeFormatter;
+import app.client.core.util.ScheduleTimeFormatter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

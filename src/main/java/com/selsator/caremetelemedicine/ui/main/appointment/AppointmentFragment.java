@@ -13,23 +13,24 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.shared.core.base.BaseFragment;
+import app.client.core.base.BaseFragment;
 import app.shared.core.locale.font.FontManager;
 import app.shared.core.ui.main.appointment.AppointmentView;
 import app.shared.core.ui.main.appointment.AppointmentViewModel;
-import app.shared.core.util.AppPreferences;
-import app.shared.core.util.WebPageLauncher;
-import app.shared.core.viewmodel.ViewModelFactory;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
+import com.selsator.caremetelemedicine.utils.WebViewUtils;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
 
 import butterknife.BindView;
 
+import javax.inject.Inject;
+
 /**
  * Screen that lists the user's booking categories and help guides; every card opens a web page
- * through WebPageLauncher, and this fragment is its own refresh and click listener.
+ * through WebViewUtils, and this fragment is its own refresh and click listener.
  */
 public class AppointmentFragment extends BaseFragment implements AppointmentView, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
-    // Resource ids are fully qualified because the inherited field R hides the R class here.
     @BindView(com.selsator.caremetelemedicine.R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
     @BindView(com.selsator.caremetelemedicine.R.id.cv_booking_for_private_hospital)
@@ -44,15 +45,9 @@ public class AppointmentFragment extends BaseFragment implements AppointmentView
     public CardView cvLearnHowToUse2;
     @BindView(com.selsator.caremetelemedicine.R.id.cv_learn_how_to_use)
     public CardView cvLearnHowToUse;
-    /**
-     * Not set anywhere in this class; it must be assigned before setUpContents runs, or building
-     * the view model fails.
-     */
+    @Inject
     public ViewModelFactory viewModelFactory;
-    /**
-     * Must be non-null before setUpContents and any click, since both read the default language
-     * and the user id from it.
-     */
+    @Inject
     public AppPreferences session;
 
     @Override
@@ -70,9 +65,7 @@ public class AppointmentFragment extends BaseFragment implements AppointmentView
         swipeRefreshLayout.setOnRefreshListener(this);
         Log.e("TAG", "setUpContents: https://app.clinic.example/mybooking/privatehospital");
 
-        // getDefaultlang must not return null here, because equals is called on the result
-        // directly.
-        String language = session.getDefaultlang();
+        String language = session.getLanguage();
         if(!language.equals("en")){
             FontManager.getFontType().equals("zg");
         }
@@ -121,8 +114,8 @@ public class AppointmentFragment extends BaseFragment implements AppointmentView
     }
 
     @Override
-    public void j0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -134,22 +127,22 @@ public class AppointmentFragment extends BaseFragment implements AppointmentView
             case com.selsator.caremetelemedicine.R.id.cv_booking_for_private_hospital:
                 // The user's id is appended unencoded as the q parameter; a null id becomes the
                 // literal text "null".
-                WebPageLauncher.open(context, "https://app.clinic.example/mybooking/privatehospital?q="+session.getcareMeId(), E().getString(com.selsator.caremetelemedicine.R.string.view_your_bookings_for_private_hospital));
+                WebViewUtils.open(context, "https://app.clinic.example/mybooking/privatehospital?q="+session.getUserId(), requireContext().getString(com.selsator.caremetelemedicine.R.string.view_your_bookings_for_private_hospital));
                 break;
             case com.selsator.caremetelemedicine.R.id.cv_booking_for_public_hospital:
-                WebPageLauncher.open(context, "https://app.clinic.example/mybooking/publichospital?q="+session.getcareMeId(), E().getString(com.selsator.caremetelemedicine.R.string.view_your_bookings_for_public_hospital));
+                WebViewUtils.open(context, "https://app.clinic.example/mybooking/publichospital?q="+session.getUserId(), requireContext().getString(com.selsator.caremetelemedicine.R.string.view_your_bookings_for_public_hospital));
                 break;
             case com.selsator.caremetelemedicine.R.id.cv_booking_for_tele:
-                WebPageLauncher.open(context, "https://app.clinic.example/mybooking/telemedicine?q="+session.getcareMeId(), E().getString(com.selsator.caremetelemedicine.R.string.view_your_telemedicine_bookings));
+                WebViewUtils.open(context, "https://app.clinic.example/mybooking/telemedicine?q="+session.getUserId(), requireContext().getString(com.selsator.caremetelemedicine.R.string.view_your_telemedicine_bookings));
                 break;
             case com.selsator.caremetelemedicine.R.id.cv_booking_for_covid_vaccine:
-                WebPageLauncher.open(context, "https://app.clinic.example/mybooking/vaccination?q="+session.getcareMeId(), E().getString(com.selsator.caremetelemedicine.R.string.view_your_bookings_for_covid_19_vaccination));
+                WebViewUtils.open(context, "https://app.clinic.example/mybooking/vaccination?q="+session.getUserId(), requireContext().getString(com.selsator.caremetelemedicine.R.string.view_your_bookings_for_covid_19_vaccination));
                 break;
             case com.selsator.caremetelemedicine.R.id.cv_learn_how_to_use:
-                WebPageLauncher.open(context, "https://app.clinic.example/howto/appusage", E().getString(com.selsator.caremetelemedicine.R.string.learn_how_to_use));
+                WebViewUtils.open(context, "https://app.clinic.example/howto/appusage", requireContext().getString(com.selsator.caremetelemedicine.R.string.learn_how_to_use));
                 break;
             case com.selsator.caremetelemedicine.R.id.cv_learn_how_to_use2:
-                WebPageLauncher.open(context, "https://app.clinic.example/howto/publichospitalbooking", E().getString(com.selsator.caremetelemedicine.R.string.how_to_book_for_public_hospital));
+                WebViewUtils.open(context, "https://app.clinic.example/howto/publichospitalbooking", requireContext().getString(com.selsator.caremetelemedicine.R.string.how_to_book_for_public_hospital));
                 break;
         }
 

@@ -9,13 +9,15 @@ import butterknife.BindView;
 import com.selsator.caremetelemedicine.custom_control.MyanButton;
 import com.selsator.caremetelemedicine.custom_control.MyanRadioButton;
 
-import app.care.core.base.BaseFragment;
-import app.care.core.ui.main.MainDelegate;
+import javax.inject.Inject;
+
+import app.client.core.base.BaseFragment;
+import app.client.core.ui.main.MainView;
 import app.care.core.ui.main.needpermission.EngLanguageClickListener;
 import app.care.core.ui.main.needpermission.MyanLanguageClickListener;
 import app.care.core.ui.main.needpermission.PermissionButtonClickListener;
 import app.care.core.ui.main.needpermission.SettingButtonClickListener;
-import app.care.core.utils.AppPreferences;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
 
 public class NeedPermissionFragment extends BaseFragment {
 
@@ -28,7 +30,8 @@ public class NeedPermissionFragment extends BaseFragment {
     @BindView(com.selsator.caremetelemedicine.R.id.imgbtn_setting)
     public ImageButton setting;
 
-    public MainDelegate mainDelegate;
+    public MainView mainDelegate;
+    @Inject
     public AppPreferences languagePrefs;
     public static final int DEFAULT_INDEX = 0;
 
@@ -42,7 +45,8 @@ public class NeedPermissionFragment extends BaseFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        if (languagePrefs.getLanguage().equals("en")) {
+        super.onActivityCreated(savedInstanceState);
+        if (!languagePrefs.getLanguage().equals("en")) {
             rbtnMyan.setChecked(true);
         } else {
             rbtnEng.setChecked(true);
@@ -59,9 +63,9 @@ public class NeedPermissionFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            mainDelegate = (MainDelegate) context;
+            mainDelegate = (MainView) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException("Must implement MainDelegate");
+            throw new ClassCastException("Must implement MainView");
         }
     }
 }

@@ -16,10 +16,10 @@ public class NeedPermissionFragment_ViewBinding implements Unbinder {
   public NeedPermissionFragment_ViewBinding(NeedPermissionFragment target, View source) {
     this.target = target;
 
-    target.btnPermissions = Utils.b(source, R.id.btn_permission, "field 'btnPermissions'", MyanButton.class);
-    target.rbtnMyan = Utils.b(source, R.id.rbtn_myan, "field 'rbtnMyan'", MyanRadioButton.class);
-    target.rbtnEng = Utils.b(source, R.id.rbtn_eng, "field 'rbtnEng'", MyanRadioButton.class);
-    target.setting = Utils.b(source, R.id.imgbtn_setting, "field 'setting'", ImageButton.class);
+    target.btnPermissions = Utils.findRequiredViewAsType(source, R.id.btn_permission, "field 'btnPermissions'", MyanButton.class);
+    target.rbtnMyan = Utils.findRequiredViewAsType(source, R.id.rbtn_myan, "field 'rbtnMyan'", MyanRadioButton.class);
+    target.rbtnEng = Utils.findRequiredViewAsType(source, R.id.rbtn_eng, "field 'rbtnEng'", MyanRadioButton.class);
+    target.setting = Utils.findRequiredViewAsType(source, R.id.imgbtn_setting, "field 'setting'", ImageButton.class);
   }
 
   @Override

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataReactiveStreams;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,18 +23,21 @@ import com.selsator.caremetelemedicine.models.NotificationListModel;
 import com.selsator.caremetelemedicine.models.base.Resource;
 import com.selsator.caremetelemedicine.ui.notification_list.NotificationListAdapter;
 
-import h.q.m_2;
-
-import app.care.core.base.BaseFragment;
+import app.client.core.base.BaseFragment;
 import app.care.core.data.repository.noti.NotiCountErrorHandler;
 import app.care.core.data.repository.noti.NotiCountMapper;
 import app.care.core.data.repository.noti.NotificationRepository;
 import app.care.core.ui.main.noti.NotiCountSourceObserver;
 import app.care.core.ui.main.noti.NotificationViewModel;
-import app.care.core.utils.AppPreferences;
-import app.care.core.utils.EndlessScrollListener;
-import app.care.core.viewmodel.ViewModelFactory;
-import app.common.core.util.CommonUtil;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
+import com.selsator.caremetelemedicine.utils.EndlessScrollListener;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
+import app.helper.common.util.AppUtils;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import lib.myanmar.text.convert.UnicodeConverter;
+
+import javax.inject.Inject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,7 +57,9 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     @BindView(com.selsator.caremetelemedicine.R.id.tv_noti_count)
     public TextView tvNotiCount;
 
+    @Inject
     public ViewModelFactory viewModelFactory;
+    @Inject
     public AppPreferences preferences;
 
     public NotificationViewModel notiViewModel;
@@ -70,39 +75,18 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         swipeRefreshLayout.setOnRefreshListener(this);
 
         // Reuse the view model kept in this fragment's store, or create it with the factory
-        ViewModelFactory viewModelFactory = this.viewModelFactory;
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = NotificationViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = viewModelStore.mMap.get(key);
-        if (NotificationViewModel.class.isInstance(viewModel)) {
-            if ((Object) viewModelFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                Objects.requireNonNull((ViewModelProvider.OnRequeryFactory) (Object) viewModelFactory);
-            }
-        } else {
-            viewModel = (Object) viewModelFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) viewModelFactory).create(key, NotificationViewModel.class)
-                    : viewModelFactory.create(NotificationViewModel.class);
-            ViewModel oldViewModel = viewModelStore.mMap.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.a();
-            }
-        }
-        notiViewModel = (NotificationViewModel) viewModel;
+        notiViewModel = new ViewModelProvider(this, viewModelFactory).get(NotificationViewModel.class);
 
         adapter = new NotificationListAdapter();
         scrollListener = new EndlessScrollListener(this);
         rvNotification.setHasFixedSize(true);
-        o();
-        rvNotification.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        rvNotification.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         rvNotification.setAdapter(adapter);
-        rvNotification.h(scrollListener);
+        rvNotification.addOnScrollListener(scrollListener);
 
         currentPage = 1;
         loadNotifications();
@@ -127,15 +111,15 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         String currentFormat = sdf.format(new Date());
         NotificationViewModel notiViewModel = this.notiViewModel;
         String token = preferences.getToken();
-        String lastDateTime = CommonUtil.convert(preferences.prefs.getString("USER_NOTI_DATETIME_CACHE", ""));
+        String lastDateTime = UnicodeConverter.convert(preferences.preferences.getString("USER_NOTI_DATETIME_CACHE", ""));
         Objects.requireNonNull(notiViewModel);
-        (notiViewModel.notiCountResult = new MediatorLiveData<>()).j(Resource.loading(null));
+        (notiViewModel.notiCountResult = new MediatorLiveData<>()).setValue(Resource.loading(null));
         NotificationRepository repository = notiViewModel.notificationRepository;
-        l.a.d flowable = repository.apiService.getNotiCount(token, lastDateTime)
-                .b(new NotiCountMapper(repository))
-                .a(new NotiCountErrorHandler(repository))
-                .f(l.a.q.a.a_4);
-        m_2 source = new m_2<>(flowable);
+        Flowable<Resource<Integer>> flowable = repository.apiService.getNotiCount(token, lastDateTime)
+                .map(new NotiCountMapper(repository))
+                .onErrorReturn(new NotiCountErrorHandler(repository))
+                .subscribeOn(Schedulers.io());
+        LiveData<Resource<Integer>> source = LiveDataReactiveStreams.fromPublisher(flowable);
         notiViewModel.notiCountResult.addSource(source, new NotiCountSourceObserver(notiViewModel, source));
         notiViewModel.notiCountResult.observe(this, new Observer<Resource<Integer>>() {
             @Override
@@ -147,8 +131,8 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                         break;
                     case SUCCESS:
                         swipeRefreshLayout.setRefreshing(false);
-                        String convertedFormat = CommonUtil.convert(currentFormat);
-                        SharedPreferences.Editor editor = preferences.prefs.edit();
+                        String convertedFormat = UnicodeConverter.convert(currentFormat);
+                        SharedPreferences.Editor editor = preferences.preferences.edit();
                         editor.putString("USER_NOTI_DATETIME_CACHE", convertedFormat);
                         editor.apply();
                         if (resource.data != null) {
@@ -167,7 +151,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                         swipeRefreshLayout.setRefreshing(false);
                         ivNotiPlaceHolder.setVisibility(View.VISIBLE);
                         tvNotiCount.setVisibility(View.GONE);
-                        CommonUtil.showMessage(resource.message);
+                        AppUtils.showMessage(resource.message);
                         break;
                 }
             }
@@ -175,7 +159,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     public final void loadNotifications() {
-        adapter.clear();
+        adapter.clearItems();
         notiViewModel.getNotifications(
                 preferences.getToken(), 1, 10).observe(this, new Observer<Resource<NotificationListModel>>() {
             @Override
@@ -197,7 +181,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                                     if (i < unreadCount) {
                                         notificationListModel.setRead(false);
                                     }
-                                    adapter.add(notificationListModel);
+                                    adapter.addItem(notificationListModel);
                                 }
                             } else {
                                 llNoBooking.setVisibility(View.VISIBLE);
@@ -209,7 +193,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                     case ERROR:
                         adapter.hideLoading();
                         currentPage = 1;
-                        CommonUtil.showMessage(resource.message);
+                        AppUtils.showMessage(resource.message);
                         break;
                 }
             }
@@ -237,7 +221,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                                 if ((currentPage - 1) * 10 + i < unreadCount) {
                                     notificationListModel.setRead(false);
                                 }
-                                adapter.add(notificationListModel);
+                                adapter.addItem(notificationListModel);
                             }
                         } else {
                             scrollListener.hasMore = false;
@@ -246,7 +230,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                     case ERROR:
                         adapter.hideLoading();
                         currentPage = 1;
-                        CommonUtil.showMessage(resource.message);
+                        AppUtils.showMessage(resource.message);
                         break;
                 }
             }
@@ -254,8 +238,8 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void j0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         loadNotiCount();
     }
 

@@ -19,12 +19,12 @@ public class NotificationFragment_ViewBinding implements Unbinder {
   public NotificationFragment_ViewBinding(NotificationFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.b(source, R.id.swipetorefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.rvNotification = Utils.b(source, R.id.rv_notification, "field 'rvNotification'", RecyclerView.class);
-    target.llNoBooking = Utils.b(source, R.id.ll_no_booking, "field 'llNoBooking'", LinearLayout.class);
-    target.ivNotiPlaceHolder = Utils.b(source, R.id.iv_noti_placeholder, "field 'ivNotiPlaceHolder'", ImageView.class);
-    target.tvNotiCount = Utils.b(source, R.id.tv_noti_count, "field 'tvNotiCount'", TextView.class);
-    LinearLayout llNotificationBackground = Utils.b(source, R.id.ll_notification_background, "field 'llNotificationBackground'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipetorefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvNotification = Utils.findRequiredViewAsType(source, R.id.rv_notification, "field 'rvNotification'", RecyclerView.class);
+    target.llNoBooking = Utils.findRequiredViewAsType(source, R.id.ll_no_booking, "field 'llNoBooking'", LinearLayout.class);
+    target.ivNotiPlaceHolder = Utils.findRequiredViewAsType(source, R.id.iv_noti_placeholder, "field 'ivNotiPlaceHolder'", ImageView.class);
+    target.tvNotiCount = Utils.findRequiredViewAsType(source, R.id.tv_noti_count, "field 'tvNotiCount'", TextView.class);
+    LinearLayout llNotificationBackground = Utils.findRequiredViewAsType(source, R.id.ll_notification_background, "field 'llNotificationBackground'", LinearLayout.class);
   }
 
   @Override

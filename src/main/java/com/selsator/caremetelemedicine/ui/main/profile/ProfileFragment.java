@@ -11,17 +11,18 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.health.app.common.BaseFragment;
-import com.health.app.di.ViewModelFactory;
+import app.client.core.base.BaseFragment;
+import com.selsator.caremetelemedicine.viewmodel.ViewModelFactory;
 import com.health.app.ui.main.profile.ProfileViewModel;
-import com.health.app.utils.AppPreferences;
-import com.health.app.utils.WebPageOpener;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
+import com.selsator.caremetelemedicine.utils.WebViewUtils;
 import com.selsator.caremetelemedicine.R;
 import com.selsator.caremetelemedicine.custom_control.MyanTextView;
 import com.selsator.caremetelemedicine.models.MemberModel;
@@ -29,7 +30,8 @@ import com.selsator.caremetelemedicine.models.base.Resource;
 import com.selsator.caremetelemedicine.ui.edit_profile.EditProfileActivity;
 import com.selsator.caremetelemedicine.ui.login.LoginActivity;
 
-import j.c.a.h_2;
+import com.bumptech.glide.RequestManager;
+import lib.myanmar.text.convert.UnicodeConverter;
 
 import javax.inject.Inject;
 
@@ -46,16 +48,16 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public ViewModelFactory viewModelFactory;
 
     @Inject
-    public h_2 imageLoader;
+    public RequestManager imageLoader;
 
     @Inject
-    public j.e.c.n.d profileUseCase;
+    public ProfileViewModel profileUseCase;
 
     /**
-     * Holds the value returned by profileUseCase.a for the current user id. It is set once in
+     * Holds the value returned by profileUseCase.detail for the current user id. It is set once in
      * initView.
      */
-    public j.e.c.n.d profileSubscription;
+    public LiveData<Resource<MemberModel>> profileSubscription;
 
     /**
      * Result code 0 equals Activity.RESULT_CANCELED, so a cancelled edit screen falls into this
@@ -94,7 +96,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
         // Uses the user id stored in preferences. It is read again on every loadProfile call, so a
         // change to the id takes effect on the next load.
-        profileSubscription = profileUseCase.a(sessionManager.getUserId());
+        profileSubscription = profileUseCase.detail(sessionManager.getUserId());
 
         // A missing package entry only skips the version label. The rest of the screen still
         // initialises.
@@ -133,7 +135,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         // data is read without a null check, so a SUCCESS resource must carry a
                         // member.
                         mtvUserName.setMyanmarText(memberModelResource.data.getName());
-                        imageLoader.o(memberModelResource.data.getPhotoUrl()).D(ivProfile);
+                        imageLoader.load(memberModelResource.data.getPhotoUrl()).into(ivProfile);
                         break;
                     case ERROR:
                         swipeRefreshLayout.setRefreshing(false);
@@ -158,13 +160,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 startActivityForResult(new Intent(context, EditProfileActivity.class), 111);
                 break;
             case R.id.cv_terms_of_service:
-                WebPageOpener.open(context, "https://portal.example/TermsOfService",context.getResources().getString(R.string.menu_terms_of_services));
+                WebViewUtils.open(context, "https://portal.example/TermsOfService",context.getResources().getString(R.string.menu_terms_of_services));
                 break;
             case R.id.cv_privacy_policy:
-                WebPageOpener.open(context,"https://docs.example/privacypolicy",context.getResources().getString(R.string.menu_privacy_policy));
+                WebViewUtils.open(context,"https://docs.example/privacypolicy",context.getResources().getString(R.string.menu_privacy_policy));
                 break;
             case R.id.cv_help_and_support:
-                WebPageOpener.open(context,"https://portal.example/HelpAndSupport",context.getResources().getString(R.string.menu_help_and_support));
+                WebViewUtils.open(context,"https://portal.example/HelpAndSupport",context.getResources().getString(R.string.menu_help_and_support));
                 break;
             case R.id.cv_logout:
                 logout();
@@ -178,9 +180,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      */
     private void logout() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(j.e.a.d.a.Y(I(R.string.are_you_sure_you_want_to_logout)))
+        builder.setMessage(UnicodeConverter.convert(getString(R.string.are_you_sure_you_want_to_logout)))
                 .setCancelable(false)
-                .setPositiveButton(j.e.a.d.a.Y(I(R.string.yes_logout)), new DialogInterface.OnClickListener() {
+                .setPositiveButton(UnicodeConverter.convert(getString(R.string.yes_logout)), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // The session is cleared before LoginActivity starts, so the login screen
                         // never sees the old user id.
@@ -192,7 +194,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         startActivity(intent);
                     }
                 })
-                .setNegativeButton(j.e.a.d.a.Y(I(R.string.no_logout)), new DialogInterface.OnClickListener() {
+                .setNegativeButton(UnicodeConverter.convert(getString(R.string.no_logout)), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }

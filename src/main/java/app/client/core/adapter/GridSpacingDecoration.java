@@ -1,0 +1,23 @@
+package app.client.core.adapter;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Leaves the given space in pixels on every side of each grid cell.
+ */
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+
+    public final int spacing;
+
+    public GridSpacingDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(spacing, spacing, spacing, spacing);
+    }
+}

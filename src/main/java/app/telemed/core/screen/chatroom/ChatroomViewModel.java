@@ -1,0 +1,44 @@
+package app.telemed.core.screen.chatroom;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.selsator.caremetelemedicine.data.doctor.DoctorRepository;
+import com.selsator.caremetelemedicine.models.RecyclerDataViewModel;
+import com.selsator.caremetelemedicine.models.base.Resource;
+import com.selsator.caremetelemedicine.utils.AppPreferences;
+
+import javax.inject.Inject;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * The signed-in user's bookings that have a chatroom.
+ */
+public class ChatroomViewModel extends ViewModel {
+    public final DoctorRepository repository;
+    public final AppPreferences preferences;
+    /** In progress, then the bookings (or the failure); created by the screen. */
+    public MutableLiveData<RecyclerDataViewModel> chatroomLiveData;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Inject
+    public ChatroomViewModel(DoctorRepository repository, AppPreferences preferences) {
+        this.repository = repository;
+        this.preferences = preferences;
+    }
+
+    public void fetchChatrooms() {
+        chatroomLiveData.setValue(RecyclerDataViewModel.inProgress());
+        disposables.add(repository.getChatrooms(preferences.getUserId()).subscribe(resource ->
+                chatroomLiveData.postValue(resource.status == Resource.Status.SUCCESS
+                        ? RecyclerDataViewModel.success(resource.data)
+                        : RecyclerDataViewModel.failed(resource.message))));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.tasks.OnFailureListener of Google Play services, because Play
+// services are not served here.
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.tasks.OnSuccessListener of Google Play services, because Play
+// services are not served here.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
