@@ -19,8 +19,8 @@ for aar in "$out"/aar-files/*.aar; do
   [ -f "$dir/classes.jar" ] && (cd "$out/classes" && unzip -qo "../../$dir/classes.jar" -x 'META-INF/*' || [ $? -eq 11 ])
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && (cd "$out/classes" && unzip -qo "../../$jar" -x 'META-INF/*' || [ $? -eq 11 ]); done
   # the support libraries (25.x) are there for the classes that ahbottomnavigation calls; their
-  # resources would clash with AndroidX's, and their code reads none that the app uses
-  case "$dir" in *support-*|*design-*) continue;; esac
+  # resources would clash with AndroidX's; appcompat-v7 reads its R, made from AndroidX's same-named ones
+  case "$dir" in *support-*|*design-*|*vector-drawable-*) continue;; *appcompat-v7-*) packages+=(android.support.v7.appcompat); continue;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
