@@ -78,10 +78,7 @@ public class MultiImageAdapter extends BaseRecyclerAdapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click flips both the background and the model's flag before notifying the
-                // listener, so the listener sees the flag already toggled.
-                viewHolder.view.setSelected(!((ImageModel) items.get(position)).isSelected());
-                ((ImageModel) items.get(position)).setSelected(!imageModel.isSelected());
+                // The listener flips the background and the model's flag, as the limit allows.
                 // Passes the position captured at bind time. If items shift without a rebind, this
                 // can differ from the clicked row.
                 listener.onImageSelected(position);
