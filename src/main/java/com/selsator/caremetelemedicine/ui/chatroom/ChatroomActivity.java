@@ -121,10 +121,10 @@ public class ChatroomActivity extends BaseActivity implements SwipeRefreshLayout
             case RequestStatus.SUCCESS:
                 swipeRefreshLayout.setRefreshing(false);
 
-                // Non-empty results are added but the empty-state views are not hidden here; they
-                // stay visible once shown.
+                // Non-empty results are added and hide the empty state a former load showed.
                 if (data.getData().size() > 0) {
                     adapter.addItems(data.getData());
+                    llNoBooking.setVisibility(View.GONE);
 
                 } else if (data.getData().size() == 0) {
                     cvBookNow.setVisibility(View.VISIBLE);

@@ -8,6 +8,8 @@ import com.selsator.caremetelemedicine.data.doctor.DoctorRepository;
 import com.selsator.caremetelemedicine.models.ChatRoomDetailModel;
 import com.selsator.caremetelemedicine.models.base.Resource;
 
+import app.helper.common.util.AppUtils;
+
 import javax.inject.Inject;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -27,14 +29,19 @@ public class ChatRoomDetailViewModel extends ViewModel {
         this.repository = repository;
     }
 
-    /** Loading, then the detail (or the failure). */
+    /** Loading, then the detail (or the failure, which the user is told). */
     public LiveData<Resource<ChatRoomDetailModel>> getDetailData() {
         return detailData;
     }
 
     public void loadDetail(int appointmentId) {
         detailData.setValue(Resource.loading(detailData.getValue() == null ? null : detailData.getValue().data));
-        disposables.add(repository.getChatroomDetail(appointmentId).subscribe(detailData::postValue));
+        disposables.add(repository.getChatroomDetail(appointmentId).subscribe(resource -> {
+            if (resource.status == Resource.Status.ERROR) {
+                AppUtils.showMessage(resource.message);
+            }
+            detailData.postValue(resource);
+        }));
     }
 
     @Override
