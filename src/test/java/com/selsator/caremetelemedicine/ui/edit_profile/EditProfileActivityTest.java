@@ -96,6 +96,7 @@ public class EditProfileActivityTest {
 
     @Test
     public void takenPhotoIsSaved() throws Exception {
+        TestServer.clearFileProviderRoots();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();

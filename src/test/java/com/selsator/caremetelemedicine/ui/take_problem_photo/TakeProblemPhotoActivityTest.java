@@ -118,6 +118,7 @@ public class TakeProblemPhotoActivityTest {
 
     @Test
     public void theServerRefusesAnEmptyCameraPhoto() throws Exception {
+        TestServer.clearFileProviderRoots();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = camera.activityInfo.name = "camera";
