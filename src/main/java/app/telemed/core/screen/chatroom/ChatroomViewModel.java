@@ -10,7 +10,7 @@ import com.selsator.caremetelemedicine.utils.AppPreferences;
 
 import javax.inject.Inject;
 
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The signed-in user's bookings that have a chatroom.
@@ -21,7 +21,7 @@ public class ChatroomViewModel extends ViewModel {
     /** In progress, then the bookings (or the failure); created by the screen. */
     public MutableLiveData<RecyclerDataViewModel> chatroomLiveData;
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable request;
 
     @Inject
     public ChatroomViewModel(DoctorRepository repository, AppPreferences preferences) {
@@ -29,16 +29,22 @@ public class ChatroomViewModel extends ViewModel {
         this.preferences = preferences;
     }
 
+    /** An answer still on its way is dropped. */
     public void fetchChatrooms() {
+        if (request != null) {
+            request.dispose();
+        }
         chatroomLiveData.setValue(RecyclerDataViewModel.inProgress());
-        disposables.add(repository.getChatrooms(preferences.getUserId()).subscribe(resource ->
+        request = repository.getChatrooms(preferences.getUserId()).subscribe(resource ->
                 chatroomLiveData.postValue(resource.status == Resource.Status.SUCCESS
                         ? RecyclerDataViewModel.success(resource.data)
-                        : RecyclerDataViewModel.failed(resource.message))));
+                        : RecyclerDataViewModel.failed(resource.message)));
     }
 
     @Override
     protected void onCleared() {
-        disposables.clear();
+        if (request != null) {
+            request.dispose();
+        }
     }
 }

@@ -12,7 +12,7 @@ import app.helper.common.util.AppUtils;
 
 import javax.inject.Inject;
 
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One booking's chatroom detail, by the appointment id the screen sets.
@@ -22,7 +22,7 @@ public class ChatRoomDetailViewModel extends ViewModel {
     public int appointmentId;
 
     private final MutableLiveData<Resource<ChatRoomDetailModel>> detailData = new MutableLiveData<>();
-    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable request;
 
     @Inject
     public ChatRoomDetailViewModel(DoctorRepository repository) {
@@ -34,18 +34,24 @@ public class ChatRoomDetailViewModel extends ViewModel {
         return detailData;
     }
 
+    /** An answer still on its way is dropped, so that one opening tells a failure once. */
     public void loadDetail(int appointmentId) {
+        if (request != null) {
+            request.dispose();
+        }
         detailData.setValue(Resource.loading(detailData.getValue() == null ? null : detailData.getValue().data));
-        disposables.add(repository.getChatroomDetail(appointmentId).subscribe(resource -> {
+        request = repository.getChatroomDetail(appointmentId).subscribe(resource -> {
             if (resource.status == Resource.Status.ERROR) {
                 AppUtils.showMessage(resource.message);
             }
             detailData.postValue(resource);
-        }));
+        });
     }
 
     @Override
     protected void onCleared() {
-        disposables.clear();
+        if (request != null) {
+            request.dispose();
+        }
     }
 }

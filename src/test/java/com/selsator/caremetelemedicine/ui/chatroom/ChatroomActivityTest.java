@@ -35,8 +35,13 @@ public class ChatroomActivityTest {
     }
 
     @Test
-    public void listsBookingsAndOpensOne() {
-        ChatroomActivity activity = open("1");
+    public void listsBookingsOnceThoughRefreshedDuringTheLoadAndOpensOne() throws InterruptedException {
+        AppPreferences.getInstance().setUserId("1");
+        ChatroomActivity activity = Robolectric.buildActivity(ChatroomActivity.class).setup().get();
+        activity.onRefresh();
+        waitFor(() -> !activity.swipeRefreshLayout.isRefreshing());
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(2, activity.adapter.getItemCount());
         activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -54,8 +54,11 @@ public class ChatRoomDetailActivityTest {
     }
 
     @Test
-    public void failedLoadIsToldAndCardsWait() {
+    public void failedLoadIsToldOnceAndCardsWait() throws InterruptedException {
         ChatRoomDetailActivity activity = open(999);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("No booking with appointment id 999", ShadowToast.getTextOfLatestToast());
         activity.cvPrepareConsultation.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -81,6 +81,7 @@ public class EditProfileActivityTest {
         activity.etPhone.setText("09-111222333");
         activity.rbtnFemale.performClick();
         activity.rbtnAgeOverSixtyfive.performClick();
+        assertEquals("Over 60 years", activity.rbtnAgeOverSixtyfive.getText().toString());
         assertEquals(Intent.ACTION_CHOOSER, pickPhotoAndSave(0, File.createTempFile("pick", ".png")).intent.getAction());
         assertEquals("New Name|09-111222333|female|over 60", saved("name") + "|" + saved("phone") + "|" + saved("gender") + "|" + saved("ageGroup"));
     }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import com.selsator.caremetelemedicine.ui.main.home.HomeFragment;
 import com.selsator.caremetelemedicine.ui.main.needpermission.NeedPermissionFragment;
 import com.selsator.caremetelemedicine.ui.main.noti.NotificationFragment;
 import com.selsator.caremetelemedicine.ui.main.profile.ProfileFragment;
+import com.selsator.caremetelemedicine.ui.setting.SettingActivity;
 import com.selsator.caremetelemedicine.utils.AppPreferences;
 
 import app.client.core.utils.AppPermissions;
@@ -102,12 +104,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void gateOpensAppSettingsAndItsRadiosStoreTheLanguage() {
+    public void gateOpensSettingsWhichLinkToTheAppPageAndItsRadiosStoreTheLanguage() {
         NeedPermissionFragment gate = (NeedPermissionFragment) shown(start(false));
         assertTrue(gate.rbtnEng.isChecked());
 
         gate.setting.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        ViewGroup page = (ViewGroup) settings.findViewById(R.id.settings_video_frame_rate).getParent();
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
         assertEquals(Uri.parse("package:" + RuntimeEnvironment.getApplication().getPackageName()), intent.getData());
 

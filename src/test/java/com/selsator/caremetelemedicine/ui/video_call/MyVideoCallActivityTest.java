@@ -80,8 +80,12 @@ public class MyVideoCallActivityTest {
         TestServer.waitFor(() -> a.viewMode == 0);
         assertEquals(1, a.bigAdapter.getItemCount());
 
-        shadowOf(a).clickMenuItem(R.id.low_resolution);
+        // the resolution menu is on the call's bar
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(a.toolbar.getMenu().performIdentifierAction(R.id.low_resolution, 0));
         assertEquals(320, a.getRtcEngine().getVideoEncoderConfiguration().dimensions.width);
+        assertTrue(a.toolbar.getMenu().performIdentifierAction(R.id.high_resolution, 0));
+        assertEquals(1280, a.getRtcEngine().getVideoEncoderConfiguration().dimensions.width);
         a.findViewById(R.id.button_hangup_call).performClick();
         c.pause().stop().destroy();
         assertNull(a.getRtcEngine().getChannel());

@@ -1,14 +1,13 @@
 package app.care.core.ui.main.needpermission;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
 import android.view.View;
 
 import com.selsator.caremetelemedicine.ui.main.needpermission.NeedPermissionFragment;
+import com.selsator.caremetelemedicine.ui.setting.SettingActivity;
 
 /**
- * The settings button: opens the system's settings page of the app, where its permissions are granted.
+ * The settings button: opens the app's settings, which also lead to its system permission page.
  */
 public class SettingButtonClickListener implements View.OnClickListener {
 
@@ -20,7 +19,6 @@ public class SettingButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", fragment.requireContext().getPackageName(), null)));
+        fragment.startActivity(new Intent(fragment.requireContext(), SettingActivity.class));
     }
 }

@@ -229,7 +229,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                         break;
                     case ERROR:
                         adapter.hideLoading();
-                        currentPage = 1;
+                        currentPage -= 1;
                         AppUtils.showMessage(resource.message);
                         break;
                 }

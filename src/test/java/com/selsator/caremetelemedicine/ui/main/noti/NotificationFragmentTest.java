@@ -92,21 +92,22 @@ public class NotificationFragmentTest {
     }
 
     @Test
-    public void failedPageIsShownAndPagingStartsOver() {
+    public void failedPageIsShownAndAskedForAgain() {
         openTab();
+        scrollToEnd();
         prefs.setToken("unknown");
         ShadowToast.reset();
         scrollToEnd();
         assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, f.currentPage);
-        assertEquals(10, f.adapter.getItemCount());
-        // the user drags back and to the end again: page 2 comes, not page 3
+        assertEquals(2, f.currentPage);
+        assertEquals(20, f.adapter.getItemCount());
+        // the user drags back and to the end again: page 3 comes
         prefs.setToken(TOKEN_1);
         drag(50, 250);
         drag(250, 0);
         TestServer.waitFor(() -> !f.adapter.isLoading());
-        assertEquals(20, f.adapter.getItemCount());
-        assertEquals(13, f.adapter.items.get(10).ID);
+        assertEquals(23, f.adapter.getItemCount());
+        assertEquals(3, f.adapter.items.get(20).ID);
         // a failed count hides the badge
         prefs.setToken("unknown");
         controller.pause().resume();
