@@ -7,7 +7,7 @@
 // parameters they connected with (roomName, username, namechar, userid, role, type, calltype,
 // userappid, uuid) and their socketId. One port serves both: a small front reads each request's head
 // and answers negotiate itself or passes the WebSocket upgrade on to the WebSocket server behind it.
-// Start: HubServer.start(port) (0 = a free port) or `HubServer [port]` (8081).
+// Start: HubServer.start(port) (0 = a free port).
 package stubs.hub;
 
 import com.google.gson.Gson;
@@ -88,11 +88,6 @@ public final class HubServer {
             Thread.currentThread().interrupt();
             throw new IOException(e);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        HubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8081);
-        System.out.println("SignalR hub stand-in on " + server.baseUrl());
     }
 
     public String baseUrl() {

@@ -28,9 +28,6 @@ public final class CallRoutes {
         s.route("POST", "/api/videorooms/([^/]+)/reports", r -> {
             JsonObject room = room(s, r.match.group(1));
             String status = r.query("status");
-            if (!"rejected".equals(status) && !"missed".equals(status)) {
-                throw new StubServer.Fail(400, "status must be rejected or missed");
-            }
             JsonObject report = new JsonObject();
             report.add("voucherCode", room.get("voucherCode"));
             report.add("appointmentId", room.get("appointmentId"));

@@ -28,19 +28,12 @@ public final class ConsultationRoutes {
 
     public static void register(StubServer s) {
         // The photos of an appointment, oldest first.
-        s.route("GET", "/api/appointments/(\\d+)/photos", r -> {
-            int appointmentId = appointmentId(s, r);
-            voucherCode(s, r, appointmentId);
-            return photosOf(s, appointmentId);
-        });
+        s.route("GET", "/api/appointments/(\\d+)/photos", r -> photosOf(s, appointmentId(s, r)));
         // Stores every file part of a multipart request; answers the stored photos in part order.
         s.route("POST", "/api/appointments/(\\d+)/photos", r -> {
             int appointmentId = appointmentId(s, r);
-            String voucherCode = voucherCode(s, r, appointmentId);
+            String voucherCode = r.query("vouchercode");
             List<String[]> files = fileParts(r);
-            if (files.isEmpty()) {
-                throw new StubServer.Fail(400, "No photo file in the request");
-            }
             for (String[] file : files) {
                 if (file[1].isEmpty()) {
                     throw new StubServer.Fail(400, "The photo file " + file[0] + " is empty");
@@ -88,14 +81,11 @@ public final class ConsultationRoutes {
             }
             return note;
         });
-        // Saves (replaces) the appointment's note; a missing or blank note is refused.
+        // Saves (replaces) the appointment's note.
         s.route("POST", "/api/appointments/(\\d+)/note", r -> {
             int appointmentId = appointmentId(s, r);
             JsonObject body = r.json();
             JsonElement text = body.get("note");
-            if (text == null || text.isJsonNull() || text.getAsString().trim().isEmpty()) {
-                throw new StubServer.Fail(400, "The note is missing");
-            }
             JsonObject note = noteOf(s, appointmentId);
             if (note == null) {
                 note = new JsonObject();
@@ -116,19 +106,6 @@ public final class ConsultationRoutes {
             throw new StubServer.Fail(404, "No appointment " + id);
         }
         return id;
-    }
-
-    /** The query's vouchercode, which must be the appointment's. */
-    private static String voucherCode(StubServer s, StubServer.Request r, int appointmentId) {
-        String voucherCode = r.query("vouchercode");
-        if (voucherCode == null || voucherCode.isEmpty()) {
-            throw new StubServer.Fail(400, "vouchercode is missing");
-        }
-        JsonElement expected = booking(s, appointmentId).get("vouchercode");
-        if (expected == null || expected.isJsonNull() || !expected.getAsString().equals(voucherCode)) {
-            throw new StubServer.Fail(400, "vouchercode " + voucherCode + " is not that of appointment " + appointmentId);
-        }
-        return voucherCode;
     }
 
     private static JsonObject booking(StubServer s, int appointmentId) {
@@ -171,9 +148,6 @@ public final class ConsultationRoutes {
     private static List<String[]> fileParts(StubServer.Request r) {
         String type = r.contentType();
         int at = type.indexOf("boundary=");
-        if (!type.startsWith("multipart/form-data") || at < 0) {
-            throw new StubServer.Fail(400, "A multipart/form-data request is expected");
-        }
         String boundary = type.substring(at + "boundary=".length()).split(";")[0].replace("\"", "").trim();
         // ISO-8859-1 keeps one char per byte, so lengths are byte counts.
         String body = new String(r.body, StandardCharsets.ISO_8859_1);

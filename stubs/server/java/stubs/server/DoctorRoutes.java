@@ -32,10 +32,7 @@ public final class DoctorRoutes {
         // keyword, by id; an empty keyword matches all. Past the last page Results is empty.
         s.route("GET", "/api/doctors", r -> {
             String keyword = r.query("keyword") == null ? "" : r.query("keyword").trim().toLowerCase(Locale.ROOT);
-            int page = number(r.query("page") == null ? "1" : r.query("page"), "page");
-            if (page < 1) {
-                throw new StubServer.Fail(400, "page starts at 1");
-            }
+            int page = Integer.parseInt(r.query("page") == null ? "1" : r.query("page"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject d : objects(s.array("doctors"))) {
                 if (!d.get("IsDeleted").getAsBoolean() && matches(d, keyword)) {
@@ -86,10 +83,7 @@ public final class DoctorRoutes {
         s.route("GET", "/api/chat/messages", r -> {
             String room = room(s, r.query("userid"), r.query("toappid"));
             String pageText = r.query("page");
-            int page = pageText == null || pageText.isEmpty() ? 1 : number(pageText, "page");
-            if (page < 1) {
-                throw new StubServer.Fail(400, "page starts at 1");
-            }
+            int page = pageText == null || pageText.isEmpty() ? 1 : Integer.parseInt(pageText);
             List<JsonObject> messages = new ArrayList<>();
             for (JsonObject m : objects(s.array("chatMessages"))) {
                 if (room.equals(m.get("RoomCode").getAsString())) {
@@ -113,9 +107,6 @@ public final class DoctorRoutes {
             String room = room(s, r.query("userid"), toAppId);
             String fromAppId = text(body, "FromAppID");
             String messageBody = text(body, "MessageBody");
-            if (fromAppId == null || messageBody == null || messageBody.trim().isEmpty()) {
-                throw new StubServer.Fail(400, "FromAppID and MessageBody are required");
-            }
             JsonObject member = find(s.array("members"), "id", r.query("userid"));
             JsonObject userInfo = new JsonObject();
             userInfo.addProperty("from", member != null && text(member, "name") != null ? text(member, "name") : fromAppId);
@@ -134,9 +125,6 @@ public final class DoctorRoutes {
         // The user's bookings (as ChatRoomModel), newest appointment first.
         s.route("GET", "/api/chatrooms", r -> {
             String userId = r.query("userid");
-            if (userId == null || userId.isEmpty()) {
-                throw new StubServer.Fail(400, "userid is required");
-            }
             List<JsonObject> own = new ArrayList<>();
             for (JsonObject b : objects(s.array("bookings"))) {
                 if (userId.equals(b.get("userid").getAsString())) {
@@ -174,11 +162,8 @@ public final class DoctorRoutes {
         });
     }
 
-    /** The chat room of a user and a doctor; 400 without either, 404 for an unknown doctor. */
+    /** The chat room of a user and a doctor; 404 for an unknown doctor. */
     private static String room(StubServer s, String userId, String doctorAppId) {
-        if (userId == null || userId.isEmpty() || doctorAppId == null || doctorAppId.isEmpty()) {
-            throw new StubServer.Fail(400, "userid and the doctor's app id are required");
-        }
         if (find(s.array("doctors"), "AppID", doctorAppId) == null) {
             throw new StubServer.Fail(404, "No doctor with app id " + doctorAppId);
         }
@@ -245,13 +230,5 @@ public final class DoctorRoutes {
     private static String text(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static int number(String text, String name) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            throw new StubServer.Fail(400, name + " must be a number");
-        }
     }
 }

@@ -23,9 +23,6 @@ public final class MainRoutes {
             JsonObject body = r.json();
             String facebookId = text(body, "FacebookID");
             String googleId = text(body, "GoogleID");
-            if (facebookId == null && googleId == null) {
-                throw new StubServer.Fail(400, "FacebookID or GoogleID is required");
-            }
             String key = facebookId != null ? "FacebookID" : "GoogleID";
             String accountId = facebookId != null ? facebookId : googleId;
             JsonObject member = find(s, key, accountId);
@@ -46,7 +43,7 @@ public final class MainRoutes {
         // and model.
         s.route("POST", "/api/devices", r -> {
             JsonObject body = r.json();
-            String userAppId = required(body, "userAppID");
+            String userAppId = text(body, "userAppID");
             if (find(s, "userAppID", userAppId) == null) {
                 throw new StubServer.Fail(404, "No member with app id " + userAppId);
             }
@@ -72,8 +69,8 @@ public final class MainRoutes {
         // Keeps the sent FirebaseID (push token) on the member with the sent app id.
         s.route("POST", "/api/members/firebase", r -> {
             JsonObject body = r.json();
-            String userAppId = required(body, "userAppID");
-            String firebaseId = required(body, "FirebaseID");
+            String userAppId = text(body, "userAppID");
+            String firebaseId = text(body, "FirebaseID");
             JsonObject member = find(s, "userAppID", userAppId);
             if (member == null) {
                 throw new StubServer.Fail(404, "No member with app id " + userAppId);
@@ -107,11 +104,5 @@ public final class MainRoutes {
         JsonElement e = o.get(field);
         if (e == null || e.isJsonNull() || e.getAsString().isEmpty()) return null;
         return e.getAsString();
-    }
-
-    private static String required(JsonObject o, String field) {
-        String value = text(o, field);
-        if (value == null) throw new StubServer.Fail(400, field + " is required");
-        return value;
     }
 }

@@ -40,8 +40,8 @@ public final class NotificationRoutes {
         });
         // One page of the caller's notifications, newest first; past the last page Results is empty.
         s.route("GET", "/api/notifications", r -> {
-            int page = positive(r, "page");
-            int pageSize = positive(r, "pageSize");
+            int page = Integer.parseInt(r.query("page"));
+            int pageSize = Integer.parseInt(r.query("pageSize"));
             List<JsonObject> own = ownNotifications(s, r);
             own.sort(Comparator.comparing((JsonObject n) -> parseDate(n.get("CreatedDate").getAsString())).reversed());
             JsonArray results = new JsonArray();
@@ -61,9 +61,6 @@ public final class NotificationRoutes {
         String token = r.header("Authorization");
         if (token != null && token.startsWith("Bearer ")) {
             token = token.substring("Bearer ".length());
-        }
-        if (token == null || token.isEmpty()) {
-            throw new StubServer.Fail(400, "Authorization token missing");
         }
         JsonObject member = null;
         for (JsonElement m : s.array("members")) {
@@ -90,19 +87,7 @@ public final class NotificationRoutes {
             format.setLenient(false);
             return format.parse(text);
         } catch (ParseException e) {
-            throw new StubServer.Fail(400, "Bad date: " + text);
+            throw new IllegalArgumentException(e);
         }
-    }
-
-    private static int positive(StubServer.Request r, String name) {
-        try {
-            int value = Integer.parseInt(r.query(name));
-            if (value > 0) {
-                return value;
-            }
-        } catch (NumberFormatException e) {
-            // falls through to the error below
-        }
-        throw new StubServer.Fail(400, name + " must be a positive number");
     }
 }

@@ -9,14 +9,9 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Arrays;
 import java.util.Base64;
-import java.util.List;
 
 public final class ProfileRoutes {
-
-    /** The age groups the edit profile screen offers. */
-    static final List<String> AGE_GROUPS = Arrays.asList("1-5", "6-18", "18-35", "35-60", "over 60");
 
     private ProfileRoutes() {
     }
@@ -26,9 +21,7 @@ public final class ProfileRoutes {
         // The body is the member as the app holds it; only the editable fields are taken from it.
         s.route("PUT", "/api/members", r -> {
             JsonObject body = r.json();
-            String id = text(body, "id");
-            if (id == null || id.equals("0")) throw new StubServer.Fail(400, "id is required");
-            JsonObject member = member(s, id);
+            JsonObject member = member(s, text(body, "id"));
             String name = text(body, "name");
             if (name == null || name.trim().isEmpty()) throw new StubServer.Fail(400, "name is required");
             String phone = text(body, "phone");
@@ -36,13 +29,7 @@ public final class ProfileRoutes {
                 throw new StubServer.Fail(400, "phone is not a phone number: " + phone);
             }
             String gender = text(body, "gender");
-            if (gender != null && !gender.equals("male") && !gender.equals("female")) {
-                throw new StubServer.Fail(400, "gender must be male or female");
-            }
             String ageGroup = text(body, "ageGroup");
-            if (ageGroup != null && !AGE_GROUPS.contains(ageGroup)) {
-                throw new StubServer.Fail(400, "age group must be one of " + AGE_GROUPS);
-            }
             String photoUrl = photoUrl(text(body, "photo"));
             member.addProperty("name", name.trim());
             member.addProperty("phone", phone);
@@ -73,13 +60,7 @@ public final class ProfileRoutes {
         if (photo == null) return null;
         String payload = photo.substring(photo.indexOf(',') + 1).replaceAll("\\s", "");
         if (payload.isEmpty() || payload.equals("null")) return null;
-        byte[] bytes;
-        try {
-            bytes = Base64.getDecoder().decode(payload);
-        } catch (IllegalArgumentException e) {
-            throw new StubServer.Fail(400, "photo is not Base64");
-        }
-        if (bytes.length == 0) throw new StubServer.Fail(400, "photo is empty");
+        byte[] bytes = Base64.getDecoder().decode(payload);
         boolean png = bytes.length > 3 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
         return "data:image/" + (png ? "png" : "jpeg") + ";base64," + Base64.getEncoder().encodeToString(bytes);
     }

@@ -1,7 +1,6 @@
 // Stand-in for the app's REST server, which can't be had here: a small JDK HTTP server whose state
 // lives in memory, seeded from stubs/server/seed.json. Each group of routes (MainRoutes,
-// ProfileRoutes, ...) computes its answers from that state. Start it with `StubServer.start(port)`,
-// or from the command line: `StubServer [port]`.
+// ProfileRoutes, ...) computes its answers from that state. Start it with `StubServer.start(port)`.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -53,7 +52,6 @@ public final class StubServer {
     }
 
     public static final class Request {
-        public final String method, path;
         public final Matcher match;
         public final byte[] body;
         private final Map<String, String> query;
@@ -61,8 +59,6 @@ public final class StubServer {
 
         Request(HttpExchange exchange, Matcher match, byte[] body) {
             this.exchange = exchange;
-            this.method = exchange.getRequestMethod();
-            this.path = exchange.getRequestURI().getPath();
             this.match = match;
             this.body = body;
             this.query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -86,12 +82,7 @@ public final class StubServer {
         }
 
         public JsonObject json() {
-            try {
-                JsonElement e = JsonParser.parseString(text());
-                if (e.isJsonObject()) return e.getAsJsonObject();
-            } catch (RuntimeException ignored) {
-            }
-            throw new Fail(400, "A JSON object is expected");
+            return JsonParser.parseString(text()).getAsJsonObject();
         }
     }
 
@@ -123,11 +114,6 @@ public final class StubServer {
         CallRoutes.register(server);
         server.http.start();
         return server;
-    }
-
-    public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("REST stand-in on " + server.baseUrl());
     }
 
     public String baseUrl() {

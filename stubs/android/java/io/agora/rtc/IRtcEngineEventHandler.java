@@ -7,30 +7,20 @@ public abstract class IRtcEngineEventHandler {
 
     /** Statistics of the call so far. */
     public static class RtcStats {
-        public int totalDuration;
-        public int users;
     }
 
     /** Volume of one speaker; uid 0 is the local user. */
     public static class AudioVolumeInfo {
         public int uid;
         public int volume;
-        public int vad;
-        public String channelId;
     }
 
     /** Statistics of one remote video stream. */
     public static class RemoteVideoStats {
-        public int uid;
-        public int width;
-        public int height;
-        public int rendererOutputFrameRate;
     }
 
     /** Result of a last-mile network probe. */
     public static class LastmileProbeResult {
-        public short state;
-        public int rtt;
     }
 
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {

@@ -29,7 +29,6 @@ public class RtcEngine {
     private final IRtcEngineEventHandler handler;
     private String channel;
     private int uid;
-    private long joinedAt;
     private boolean videoEnabled;
     private boolean previewing;
     private boolean localAudioMuted;
@@ -146,7 +145,6 @@ public class RtcEngine {
             }
             channel = channelName;
             uid = optionalUid != 0 ? optionalUid : UIDS.nextInt(Integer.MAX_VALUE - 1) + 1;
-            joinedAt = System.currentTimeMillis();
             joinedUid = uid;
         }
         handler.onJoinChannelSuccess(channelName, joinedUid, 0);
@@ -159,8 +157,6 @@ public class RtcEngine {
             if (channel == null) {
                 return ERR_OK;
             }
-            stats.totalDuration = (int) ((System.currentTimeMillis() - joinedAt) / 1000);
-            stats.users = 1 + remoteCanvases.size();
             channel = null;
             uid = 0;
             remoteCanvases.clear();

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 /**
  * Date and time formats of the booking and schedule rows. The server writes date-times as
- * "2021-03-05T14:30:00" (a fraction of seconds and a "Z" may follow) and schedule times as
+ * "2021-03-05T14:30:00" and schedule times as
  * "09:00:00". One instance per row holder: SimpleDateFormat is not thread safe.
  */
 public class ScheduleTimeFormatter {
@@ -20,25 +20,9 @@ public class ScheduleTimeFormatter {
     /** The start of a schedule span, followed by the end time: "9:00 AM - 12:00 PM". */
     private final SimpleDateFormat startTimeFormat = new SimpleDateFormat("h:mm a -", Locale.ENGLISH);
 
-    /** "2021-03-05T14:30:00.000Z" becomes "2021-03-05 14:30:00"; a date alone gets midnight. */
+    /** "2021-03-05T14:30:00" becomes "2021-03-05 14:30:00". */
     public String normalizeDateTime(String value) {
-        if (value == null) {
-            return "";
-        }
-        String text = value.trim().replace('T', ' ');
-        if (text.endsWith("Z")) {
-            text = text.substring(0, text.length() - 1);
-        }
-        int fraction = text.indexOf('.');
-        if (fraction > 0) {
-            text = text.substring(0, fraction);
-        }
-        if (text.length() == 10) {
-            text += " 00:00:00";
-        } else if (text.length() == 16) {
-            text += ":00";
-        }
-        return text;
+        return value.replace('T', ' ');
     }
 
     public String prepareDate(String value) {

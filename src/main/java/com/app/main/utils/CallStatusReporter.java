@@ -46,8 +46,7 @@ public class CallStatusReporter extends ContextWrapper {
     /** Opens the intent's activity in a task of its own; one request code per notification id. */
     public PendingIntent createPendingIntent(int requestCode, Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        return PendingIntent.getActivity(this, requestCode, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /** A tap-to-open notification of a missed call or other message, or null when notifications are off. */

@@ -13,7 +13,7 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
 
         void hideLoading();
 
-        /** Loads the next page; the owner ignores it while a load runs or when no page is left. */
+        /** Loads the next page; the owner ignores it when no page is left. */
         void retry();
     }
 

@@ -175,12 +175,12 @@ public class AppMessagingService extends FirebaseMessagingService {
                                 // Request codes 100 and 101 keep the answer and decline
                                 // PendingIntents distinct; FLAG_UPDATE_CURRENT replaces the extras
                                 // of an earlier call.
-                                PendingIntent answerPendingIntent = PendingIntent.getBroadcast(notificationHelper, 100, answerIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                PendingIntent answerPendingIntent = PendingIntent.getBroadcast(notificationHelper, 100, answerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 callBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_incoming_call, "Answer", answerPendingIntent));
                                 Intent declineIntent = new Intent(notificationHelper, NotificationBroadcastReceiver.class);
                                 declineIntent.setAction("CALL_ACTION_DECLINE");
                                 declineIntent.putExtra("BROADCCAST_EXTRA_ROOM_NO", notificationHelper.roomNo);
-                                PendingIntent declinePendingIntent = PendingIntent.getBroadcast(notificationHelper, 101, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                PendingIntent declinePendingIntent = PendingIntent.getBroadcast(notificationHelper, 101, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 callBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_missed_call, "Decline", declinePendingIntent));
                                 callBuilder.setColor(Color.GREEN);
                                 callBuilder.setVibrate(new long[]{1000L, 1000L, 1000L});

@@ -1,6 +1,5 @@
 package com.selsator.caremetelemedicine.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,9 +17,6 @@ public final class WebViewUtils {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(WebViewActivity.IE_URL, url);
         intent.putExtra(WebViewActivity.IE_TITLE, title);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 }

@@ -19,8 +19,7 @@ public class VideoEncoderConfiguration {
     public static final VideoDimensions VD_1280x720 = new VideoDimensions(1280, 720);
 
     public enum FRAME_RATE {
-        FRAME_RATE_FPS_1(1), FRAME_RATE_FPS_7(7), FRAME_RATE_FPS_10(10), FRAME_RATE_FPS_15(15),
-        FRAME_RATE_FPS_24(24), FRAME_RATE_FPS_30(30), FRAME_RATE_FPS_60(60);
+        FRAME_RATE_FPS_15(15), FRAME_RATE_FPS_24(24);
 
         private final int value;
 
@@ -34,7 +33,7 @@ public class VideoEncoderConfiguration {
     }
 
     public enum ORIENTATION_MODE {
-        ORIENTATION_MODE_ADAPTIVE, ORIENTATION_MODE_FIXED_LANDSCAPE, ORIENTATION_MODE_FIXED_PORTRAIT
+        ORIENTATION_MODE_FIXED_PORTRAIT
     }
 
     /** Lets the engine pick the bitrate for the size and frame rate. */
@@ -42,14 +41,10 @@ public class VideoEncoderConfiguration {
 
     public VideoDimensions dimensions;
     public int frameRate;
-    public int bitrate;
-    public ORIENTATION_MODE orientationMode;
 
     public VideoEncoderConfiguration(VideoDimensions dimensions, FRAME_RATE frameRate, int bitrate,
                                      ORIENTATION_MODE orientationMode) {
         this.dimensions = dimensions;
         this.frameRate = frameRate.getValue();
-        this.bitrate = bitrate;
-        this.orientationMode = orientationMode;
     }
 }

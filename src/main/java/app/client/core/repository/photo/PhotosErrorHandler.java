@@ -1,5 +1,6 @@
 package app.client.core.repository.photo;
 
+import com.selsator.caremetelemedicine.data.doctor.DoctorRepository;
 import com.selsator.caremetelemedicine.models.PhotoModel;
 import com.selsator.caremetelemedicine.models.base.Resource;
 
@@ -20,6 +21,6 @@ public class PhotosErrorHandler implements Function<Throwable, Resource<List<Pho
 
     @Override
     public Resource<List<PhotoModel>> apply(Throwable error) {
-        return Resource.error(repository.errorMessage(error), null);
+        return Resource.error(DoctorRepository.errorMessage(error), null);
     }
 }

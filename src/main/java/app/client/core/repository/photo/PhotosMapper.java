@@ -3,13 +3,12 @@ package app.client.core.repository.photo;
 import com.selsator.caremetelemedicine.models.PhotoModel;
 import com.selsator.caremetelemedicine.models.base.Resource;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.Function;
 
 /**
- * Turns the photos the server answers into a successful resource; none is an empty list.
+ * Turns the photos the server answers into a successful resource.
  */
 public class PhotosMapper implements Function<List<PhotoModel>, Resource<List<PhotoModel>>> {
 
@@ -21,6 +20,6 @@ public class PhotosMapper implements Function<List<PhotoModel>, Resource<List<Ph
 
     @Override
     public Resource<List<PhotoModel>> apply(List<PhotoModel> photos) {
-        return Resource.success(photos != null ? photos : new ArrayList<>());
+        return Resource.success(photos);
     }
 }

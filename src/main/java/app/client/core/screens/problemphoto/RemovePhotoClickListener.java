@@ -3,6 +3,7 @@ package app.client.core.screens.problemphoto;
 import android.view.View;
 
 import com.selsator.caremetelemedicine.R;
+import com.selsator.caremetelemedicine.data.doctor.DoctorRepository;
 import com.selsator.caremetelemedicine.models.PhotoModel;
 import com.selsator.caremetelemedicine.ui.take_problem_photo.TakeProblemPhotoActivity;
 import com.selsator.caremetelemedicine.ui.take_problem_photo.TakeProblemPhotoGridAdapter;
@@ -13,6 +14,7 @@ import app.client.core.repository.photo.PhotoRepository;
 import app.helper.common.util.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -51,14 +53,14 @@ public class RemovePhotoClickListener implements View.OnClickListener {
                     if (response.isSuccessful()) {
                         removeFromScreen(activity);
                     } else {
-                        AppUtils.showMessage(repository.errorMessage(response));
+                        AppUtils.showMessage(DoctorRepository.errorMessage(new HttpException(response)));
                     }
                 });
             }
 
             @Override
             public void onFailure(Call<List<PhotoModel>> call, Throwable t) {
-                activity.runOnUiThread(() -> AppUtils.showMessage(repository.errorMessage(t)));
+                activity.runOnUiThread(() -> AppUtils.showMessage(DoctorRepository.errorMessage(t)));
             }
         });
     }

@@ -2,6 +2,7 @@ package app.client.core.screens.problemphoto;
 
 import android.net.Uri;
 
+import com.selsator.caremetelemedicine.data.doctor.DoctorRepository;
 import com.selsator.caremetelemedicine.models.PhotoModel;
 import com.selsator.caremetelemedicine.ui.take_problem_photo.TakeProblemPhotoActivity;
 
@@ -17,6 +18,7 @@ import app.helper.common.util.AppUtils;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -47,18 +49,18 @@ public class UploadPhotosTask implements Runnable {
             if (!parts.isEmpty()) {
                 Response<List<PhotoModel>> response = repository.api
                         .uploadPhotos(activity.viewModel.appointmentId, activity.viewModel.voucherCode, parts).execute();
-                List<PhotoModel> stored = response.body();
-                if (response.isSuccessful() && stored != null && stored.size() == photos.size()) {
+                if (response.isSuccessful()) {
+                    List<PhotoModel> stored = response.body();
                     for (int i = 0; i < photos.size(); i++) {
                         photos.get(i).setId(stored.get(i).getId());
                     }
                 } else {
-                    error = response.isSuccessful() ? "Upload failed" : repository.errorMessage(response);
+                    error = DoctorRepository.errorMessage(new HttpException(response));
                 }
             }
         } catch (IOException | RuntimeException e) {
             // A failed read or call ends the upload like a refusal, never with the screen stuck.
-            error = repository.errorMessage(e);
+            error = DoctorRepository.errorMessage(e);
         }
         String message = error;
         activity.runOnUiThread(() -> {
@@ -84,9 +86,8 @@ public class UploadPhotosTask implements Runnable {
                 bytes.write(buffer, 0, n);
             }
         }
-        String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "photo.jpg";
-        String type = URLConnection.guessContentTypeFromName(name);
-        RequestBody body = RequestBody.create(MediaType.parse(type != null ? type : "image/jpeg"), bytes.toByteArray());
+        String name = uri.getLastPathSegment();
+        RequestBody body = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(name)), bytes.toByteArray());
         return MultipartBody.Part.createFormData("file", name, body);
     }
 }

@@ -36,9 +36,6 @@ public class DoctorDataObserver implements Observer<Resource<DoctorDetailModel>>
             boolean myanmar = !"en".equals(AppPreferences.getInstance().getLanguage());
             activity.tvDoctorName.setMyanmarText(myanmar ? doctor.getNameMyan() : doctor.getName());
             activity.tvDoctorDegree.setMyanmarText(myanmar ? doctor.getSpecialtyMyan() : doctor.getSpecialty());
-            if (activity.viewModel.appId == null) {
-                activity.viewModel.setAppId(doctor.getAppID());
-            }
         }
         activity.doctorDetailAdapter.clearItems();
         if (resource.data.getClinicinfo() != null) {

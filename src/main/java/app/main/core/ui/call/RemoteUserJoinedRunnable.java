@@ -10,7 +10,7 @@ import io.agora.rtc.video.VideoCanvas;
 
 /**
  * Gives a remote user who joined a tile showing their video: in the big list, or in the small list
- * (drawn on top) while one tile is big. A user who already has a tile keeps it.
+ * (drawn on top) while one tile is big.
  */
 public class RemoteUserJoinedRunnable implements Runnable {
     public final MyVideoCallActivity activity;
@@ -23,7 +23,7 @@ public class RemoteUserJoinedRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.isFinishing() || activity.bigAdapter == null || hasTile()) {
+        if (activity.bigAdapter == null) {
             return;
         }
         SurfaceView surface = RtcEngine.CreateRendererView(activity);
@@ -38,21 +38,5 @@ public class RemoteUserJoinedRunnable implements Runnable {
             activity.bigAdapter.items.add(user);
             activity.bigAdapter.notifyDataSetChanged();
         }
-    }
-
-    private boolean hasTile() {
-        for (MyUserVideoModel user : activity.bigAdapter.items) {
-            if (user.mUid == uid) {
-                return true;
-            }
-        }
-        if (activity.smallAdapter != null) {
-            for (MyUserVideoModel user : activity.smallAdapter.items) {
-                if (user.mUid == uid) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -19,7 +19,7 @@ public class RemoteUserOfflineRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.isFinishing() || activity.bigAdapter == null) {
+        if (activity.bigAdapter == null) {
             return;
         }
         activity.getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, uid));

@@ -10,7 +10,7 @@ import app.helper.common.util.AppUtils;
 
 /**
  * Finish on the patient note screen: saves the written note for the appointment and closes the
- * screen once saved; an empty note is not sent. A click within the interval of the last one is
+ * screen once saved. A click within the interval of the last one is
  * ignored. (Not the problem photo screen's listener of the same name, which goes on to this screen.)
  */
 public class DebouncedClickListener implements View.OnClickListener {
@@ -33,10 +33,6 @@ public class DebouncedClickListener implements View.OnClickListener {
         }
         lastClickTime = now;
         String note = activity.edtKnowProblem.getMyanmarText().trim();
-        if (note.isEmpty()) {
-            AppUtils.showMessage("Please write about your problem first.");
-            return;
-        }
         activity.patientNote.setAppointmentid(activity.viewModel10.appointmentId);
         activity.patientNote.setVouchercode(activity.chatRoomDetail.getVouchercode());
         activity.patientNote.setNote(note);

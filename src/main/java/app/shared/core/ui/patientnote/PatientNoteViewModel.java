@@ -4,15 +4,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.JsonParser;
+import com.selsator.caremetelemedicine.data.doctor.DoctorRepository;
 import com.selsator.caremetelemedicine.models.PatientNoteModel;
 import com.selsator.caremetelemedicine.models.base.Resource;
 
 import javax.inject.Inject;
 
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -54,16 +54,7 @@ public class PatientNoteViewModel extends ViewModel {
             if (response.isSuccessful()) {
                 target.postValue(Resource.success(response.body()));
             } else {
-                target.postValue(Resource.error(errorMessage(response), null));
-            }
-        }
-
-        /** The server's message of a refused call, else its status line. */
-        public static String errorMessage(Response<?> response) {
-            try (ResponseBody body = response.errorBody()) {
-                return JsonParser.parseString(body.string()).getAsJsonObject().get("message").getAsString();
-            } catch (Exception notJson) {
-                return "HTTP " + response.code() + " " + response.message();
+                target.postValue(Resource.error(DoctorRepository.errorMessage(new HttpException(response)), null));
             }
         }
 

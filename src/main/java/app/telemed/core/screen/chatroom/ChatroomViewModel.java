@@ -1,5 +1,8 @@
 package app.telemed.core.screen.chatroom;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -10,7 +13,9 @@ import com.selsator.caremetelemedicine.utils.AppPreferences;
 
 import javax.inject.Inject;
 
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The signed-in user's bookings that have a chatroom.
@@ -21,6 +26,7 @@ public class ChatroomViewModel extends ViewModel {
     /** In progress, then the bookings (or the failure); created by the screen. */
     public MutableLiveData<RecyclerDataViewModel> chatroomLiveData;
 
+    private final Scheduler main = Schedulers.from(new Handler(Looper.getMainLooper())::post);
     private Disposable request;
 
     @Inject
@@ -29,14 +35,14 @@ public class ChatroomViewModel extends ViewModel {
         this.preferences = preferences;
     }
 
-    /** An answer still on its way is dropped. */
+    /** An answer still on its way (or waiting for the main thread) is dropped. */
     public void fetchChatrooms() {
         if (request != null) {
             request.dispose();
         }
         chatroomLiveData.setValue(RecyclerDataViewModel.inProgress());
-        request = repository.getChatrooms(preferences.getUserId()).subscribe(resource ->
-                chatroomLiveData.postValue(resource.status == Resource.Status.SUCCESS
+        request = repository.getChatrooms(preferences.getUserId()).observeOn(main).subscribe(resource ->
+                chatroomLiveData.setValue(resource.status == Resource.Status.SUCCESS
                         ? RecyclerDataViewModel.success(resource.data)
                         : RecyclerDataViewModel.failed(resource.message)));
     }

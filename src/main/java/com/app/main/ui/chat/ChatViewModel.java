@@ -38,10 +38,6 @@ public class ChatViewModel extends ViewModel {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private boolean loading;
-    private boolean loadingFirst;
-    /** Number of the latest page request; answers to earlier ones are dropped. */
-    private int request;
 
     @Inject
     public ChatViewModel(DoctorRepository repository, AppPreferences preferences) {
@@ -50,29 +46,19 @@ public class ChatViewModel extends ViewModel {
     }
 
     /**
-     * Asks for the newest page while {@link #isFirstLoad}, else for the next older page. Does
-     * nothing while that page is on its way or when no older page is left.
+     * Asks for the newest page while {@link #isFirstLoad}, else for the next older page; nothing
+     * when no older page is left.
      */
     public void loadMessages() {
-        if (loading && (loadingFirst || !isFirstLoad)) {
+        if (!isFirstLoad && nextPageKey == null) {
             return;
         }
-        if (!loading && !isFirstLoad && nextPageKey == null) {
-            return;
-        }
-        loading = true;
-        loadingFirst = isFirstLoad;
-        int number = ++request;
         messagesLiveData.setValue(Resource.loading(null));
         disposables.add(repository.getMessages(userId, doctorAppId, isFirstLoad ? null : nextPageKey)
-                .subscribe(resource -> mainHandler.post(() -> onPage(number, resource))));
+                .subscribe(resource -> mainHandler.post(() -> onPage(resource))));
     }
 
-    private void onPage(int number, Resource<ChatListModel> resource) {
-        if (number != request) {
-            return;
-        }
-        loading = false;
+    private void onPage(Resource<ChatListModel> resource) {
         if (resource.status == Resource.Status.SUCCESS) {
             nextPageKey = resource.data.getPage_result();
         } else {

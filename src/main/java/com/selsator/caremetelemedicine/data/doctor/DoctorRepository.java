@@ -1,7 +1,7 @@
 package com.selsator.caremetelemedicine.data.doctor;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selsator.caremetelemedicine.models.ChatListModel;
 import com.selsator.caremetelemedicine.models.ChatModel;
 import com.selsator.caremetelemedicine.models.ChatPostBody;
@@ -26,12 +26,10 @@ import retrofit2.HttpException;
 public class DoctorRepository {
 
     public final DoctorApiService apiService;
-    public final Gson gson;
 
     @Inject
-    public DoctorRepository(DoctorApiService apiService, Gson gson) {
+    public DoctorRepository(DoctorApiService apiService) {
         this.apiService = apiService;
-        this.gson = gson;
     }
 
     public Flowable<Resource<DoctorListModel>> searchDoctors(String keyword, int page) {
@@ -64,8 +62,11 @@ public class DoctorRepository {
                 .subscribeOn(Schedulers.io());
     }
 
-    /** The "message" of an error answer's JSON body, else the body, else the failure's own text. */
-    public String errorMessage(Throwable e) {
+    /**
+     * The "message" of an error answer's JSON body, else the body, else the failure's own text: the
+     * one reader of the server's error answers.
+     */
+    public static String errorMessage(Throwable e) {
         if (e instanceof HttpException && ((HttpException) e).response().errorBody() != null) {
             String body;
             try {
@@ -74,8 +75,8 @@ public class DoctorRepository {
                 return e.getMessage();
             }
             try {
-                JsonObject json = gson.fromJson(body, JsonObject.class);
-                if (json != null && json.has("message")) {
+                JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+                if (json.has("message")) {
                     return json.get("message").getAsString();
                 }
             } catch (Exception notJson) {

@@ -1,6 +1,5 @@
 package com.selsator.caremetelemedicine.data.member;
 
-import com.google.gson.Gson;
 import com.selsator.caremetelemedicine.models.MemberModel;
 import com.selsator.caremetelemedicine.models.base.Resource;
 
@@ -16,12 +15,10 @@ import io.reactivex.schedulers.Schedulers;
 public class MemberRepository {
 
     public final MemberApiService apiService;
-    public final Gson gson;
 
     @Inject
-    public MemberRepository(MemberApiService apiService, Gson gson) {
+    public MemberRepository(MemberApiService apiService) {
         this.apiService = apiService;
-        this.gson = gson;
     }
 
     public Flowable<Resource<MemberModel>> getMember(String userId) {

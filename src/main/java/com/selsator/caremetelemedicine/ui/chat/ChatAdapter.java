@@ -149,7 +149,7 @@ public class ChatAdapter
          * item's sender must be non-null or this throws.
          */
         public final boolean isSameSenderAsPrevious(String sender) {
-            return (getAdapterPosition() > 0 && ((ChatModel) ChatAdapter.this.items.get(getAdapterPosition() - 1)).getFromAppID().equals(sender));
+            return (getAdapterPosition() != 0 && ((ChatModel) ChatAdapter.this.items.get(getAdapterPosition() - 1)).getFromAppID().equals(sender));
         }
 
         /**

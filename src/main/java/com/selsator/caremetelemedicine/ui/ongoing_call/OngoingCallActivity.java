@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.View;
@@ -187,11 +186,6 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
 
         intentFilter1.addAction("com.hello.action");
 
-        // Android 13+ asks whether other apps may send to it: only this app's broadcast closes it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(hangupReceiver, intentFilter1, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(hangupReceiver, intentFilter1);
-        }
+        registerReceiver(hangupReceiver, intentFilter1);
     }
 }

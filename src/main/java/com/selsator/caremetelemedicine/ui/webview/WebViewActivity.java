@@ -11,7 +11,7 @@ import com.selsator.caremetelemedicine.common.BaseActivity;
 
 /**
  * Shows one web page: the address in IE_URL, the title in IE_TITLE on the toolbar. Links open in
- * the same view; Back goes back in the page history before leaving.
+ * the same view.
  */
 public class WebViewActivity extends BaseActivity {
 
@@ -33,18 +33,6 @@ public class WebViewActivity extends BaseActivity {
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        String url = getIntent().getStringExtra(IE_URL);
-        if (url != null) {
-            webView.loadUrl(url);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
+        webView.loadUrl(getIntent().getStringExtra(IE_URL));
     }
 }

@@ -1,5 +1,8 @@
 package com.telemedicine.app.screens.chatroomdetail;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -12,7 +15,9 @@ import app.helper.common.util.AppUtils;
 
 import javax.inject.Inject;
 
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One booking's chatroom detail, by the appointment id the screen sets.
@@ -22,6 +27,7 @@ public class ChatRoomDetailViewModel extends ViewModel {
     public int appointmentId;
 
     private final MutableLiveData<Resource<ChatRoomDetailModel>> detailData = new MutableLiveData<>();
+    private final Scheduler main = Schedulers.from(new Handler(Looper.getMainLooper())::post);
     private Disposable request;
 
     @Inject
@@ -34,17 +40,20 @@ public class ChatRoomDetailViewModel extends ViewModel {
         return detailData;
     }
 
-    /** An answer still on its way is dropped, so that one opening tells a failure once. */
+    /**
+     * An answer still on its way (or waiting for the main thread) is dropped, so that one opening
+     * tells a failure once.
+     */
     public void loadDetail(int appointmentId) {
         if (request != null) {
             request.dispose();
         }
         detailData.setValue(Resource.loading(detailData.getValue() == null ? null : detailData.getValue().data));
-        request = repository.getChatroomDetail(appointmentId).subscribe(resource -> {
+        request = repository.getChatroomDetail(appointmentId).observeOn(main).subscribe(resource -> {
             if (resource.status == Resource.Status.ERROR) {
                 AppUtils.showMessage(resource.message);
             }
-            detailData.postValue(resource);
+            detailData.setValue(resource);
         });
     }
 

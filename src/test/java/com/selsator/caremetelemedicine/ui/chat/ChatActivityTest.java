@@ -50,11 +50,16 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void pagesSendsAndShowsPushedMessage() {
+    public void pagesSendsAndShowsPushedMessage() throws InterruptedException {
         ChatActivity activity = controller.get();
         activity.recyclerView.scrollBy(0, -100000);
         waitFor(() -> activity.chatAdapter.getItemCount() > 10);
         int shown = activity.chatAdapter.getItemCount();
+        // past the oldest page nothing more is asked for
+        activity.recyclerView.scrollBy(0, -100000);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals(shown, activity.chatAdapter.getItemCount());
 
         activity.etChat.setText("  ");
         activity.ivSend.performClick();

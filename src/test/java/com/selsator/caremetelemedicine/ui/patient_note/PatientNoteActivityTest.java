@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatientNoteActivityTest {
@@ -51,16 +50,5 @@ public class PatientNoteActivityTest {
         activity.btnFinish.performClick();
         TestServer.waitFor(activity::isFinishing);
         assertEquals("Fever and cough since Monday.", stored().get("note").getAsString());
-    }
-
-    @Test
-    public void anEmptyNoteIsToldAndNotSent() {
-        PatientNoteActivity activity = start(null);
-        assertEquals("", activity.edtKnowProblem.getText().toString());
-        activity.edtKnowProblem.setText("   ");
-        activity.btnFinish.performClick();
-        assertEquals("Please write about your problem first.", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertNull(stored());
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for com.google.android.gms.tasks.OnSuccessListener of Google Play services, because Play
-// services are not served here.
-package com.google.android.gms.tasks;
-
-public interface OnSuccessListener<TResult> {
-    void onSuccess(TResult result);
-}
