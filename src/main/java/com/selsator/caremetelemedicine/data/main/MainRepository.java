@@ -23,26 +23,23 @@ public class MainRepository {
     }
 
     public Flowable<Resource<MemberModel>> signIn(MemberModel member) {
-        return api.signIn(member)
-                .map(Resource::success)
-                .onErrorReturn(e -> Resource.<MemberModel>error(e.getMessage(), null))
-                .subscribeOn(Schedulers.io());
+        return wrap(api.signIn(member));
     }
 
     public Flowable<Resource<SaveDeviceModel>> saveDevice(SaveDeviceModel device) {
-        return api.saveDevice(device)
-                .map(Resource::success)
-                .onErrorReturn(e -> Resource.<SaveDeviceModel>error(e.getMessage(), null))
-                .subscribeOn(Schedulers.io());
+        return wrap(api.saveDevice(device));
     }
 
     public Flowable<Resource<MemberModel>> saveFirebaseId(String userAppId, String firebaseId) {
         MemberModel member = new MemberModel();
         member.setUserAppID(userAppId);
         member.setFirebaseID(firebaseId);
-        return api.saveFirebaseId(member)
-                .map(Resource::success)
-                .onErrorReturn(e -> Resource.<MemberModel>error(e.getMessage(), null))
+        return wrap(api.saveFirebaseId(member));
+    }
+
+    private static <T> Flowable<Resource<T>> wrap(Flowable<T> answer) {
+        return answer.map(Resource::success)
+                .onErrorReturn(e -> Resource.<T>error(e.getMessage(), null))
                 .subscribeOn(Schedulers.io());
     }
 }
