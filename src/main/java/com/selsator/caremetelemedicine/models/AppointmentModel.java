@@ -153,10 +153,13 @@ public class AppointmentModel implements Serializable, ChatItem {
      */
     @Override
     public boolean equals(Object obj) {
-        // hashCode is not overridden, so equal appointments can land in different hash buckets;
-        // list lookups such as indexOf do rely on this equals.
+        // List lookups such as indexOf rely on this equals; hashCode follows it.
         return obj != null && obj.getClass() == AppointmentModel.class &&
                 ((AppointmentModel) obj).getAppointmentid() == this.appointmentid;
+    }
+    @Override
+    public int hashCode() {
+        return appointmentid;
     }
     @Override
     public String toString() {

@@ -19,8 +19,7 @@ public class MemberModel implements Serializable, ChatItem {
     public boolean isDeleted;
 
     /**
-     * hashCode is not overridden, so equal members can land in different hash buckets. HashSet and
-     * HashMap lookups may then miss a match that equals would report.
+     * hashCode follows equals, so equal members land in the same hash bucket.
      */
     @Override
     public boolean equals(Object obj) {
@@ -28,6 +27,11 @@ public class MemberModel implements Serializable, ChatItem {
         // equals a MemberModel even when the ids match. With unset ids, any two members compare
         // equal because both ids are 0.
         return (obj != null && obj.getClass() == MemberModel.class && ((MemberModel) obj).getId() == this.getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     public String getAccesstime() {

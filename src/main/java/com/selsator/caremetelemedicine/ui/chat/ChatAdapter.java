@@ -21,6 +21,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Adapter for one conversation. Each row is either a message from this app (self views) or from
@@ -145,11 +146,11 @@ public class ChatAdapter
         }
 
         /**
-         * False for the first position, so the first message always shows its time. The previous
-         * item's sender must be non-null or this throws.
+         * False for the first position, so the first message always shows its time. Either sender
+         * may be null.
          */
         public final boolean isSameSenderAsPrevious(String sender) {
-            return (getAdapterPosition() != 0 && ((ChatModel) ChatAdapter.this.items.get(getAdapterPosition() - 1)).getFromAppID().equals(sender));
+            return (getAdapterPosition() != 0 && Objects.equals(((ChatModel) ChatAdapter.this.items.get(getAdapterPosition() - 1)).getFromAppID(), sender));
         }
 
         /**

@@ -69,13 +69,13 @@ public class ChatroomAdapter
 
         try {
 
-            // On a successful parse the time and the date go to separate views. On failure only
-            // the date view gets the prepared raw text, and the time view keeps whatever the row
-            // last held.
+            // On a successful parse the time and the date go to separate views. On failure the
+            // date view gets the prepared raw text and the time view is cleared.
             Date inputDate = holder.dateFormatter.inputFormat.parse( holder.dateFormatter.prepareDate(model.getAppointmentdate()));
             holder.btvBookingTime.setMyanmarText(holder.dateFormatter.timeFormat.format(inputDate));
             holder.tvDate.setMyanmarText(holder.dateFormatter.dateFormat.format(inputDate));
         } catch (ParseException e) {
+            holder.btvBookingTime.setMyanmarText("");
             holder.tvDate.setMyanmarText(holder.dateFormatter.prepareDate(model.getAppointmentdate()));
             e.printStackTrace();
         }

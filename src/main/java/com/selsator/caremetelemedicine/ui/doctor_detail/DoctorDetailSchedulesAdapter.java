@@ -62,6 +62,7 @@ public class DoctorDetailSchedulesAdapter extends BaseRecyclerAdapter {
                 Date inEndTime = timeFormatter.getDateFormat().parse(timeFormatter.changeLanguage(itemModel.getTotime()));
                 tvSchedule.setMyanmarText(timeFormatter.getStartTimeFormat().format(inStartTime) + " " + timeFormatter.getEndTimeFormat().format(inEndTime));
             } catch (ParseException e) {
+                tvSchedule.setMyanmarText("");
                 e.printStackTrace();
             }
 

@@ -128,6 +128,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         setupToolbar(true);
         String title = getString(R.string.menu_edit_profile);
         toolbar_text.setMyanmarText(title);
+        // the camera may outlive this screen; its file's path comes back with the recreated one
+        if (savedInstanceState != null) photoPath = savedInstanceState.getString("photoPath");
         // An empty member until the load finishes, so saving before then sends a member with only
         // the form values.
         member = new MemberModel();
@@ -174,6 +176,12 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 is the gallery chooser started from the photo dialog.
@@ -182,8 +190,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 if (data != null) {
                     Uri selectedImageUri = data.getData();
                     if (selectedImageUri != null) {
-                        try {
-                            InputStream inputStream = getContentResolver().openInputStream(selectedImageUri);
+                        try (InputStream inputStream = getContentResolver().openInputStream(selectedImageUri)) {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // A sample size of 4 decodes at a quarter of width and height, e.g.
                             // 4000x3000 becomes 1000x750, one sixteenth of the pixels.
@@ -216,8 +223,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 sendBroadcast(mediaScanIntent);
                 Uri uri = Uri.fromFile(file);
                 if (uri != null) {
-                    try {
-                        InputStream inputStream = getContentResolver().openInputStream(uri);
+                    try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = 4;
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
@@ -383,9 +389,11 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                                     ex.printStackTrace();
                                 }
                                 // If creating the file failed, photoURI is null and the camera
-                                // gets no output location.
-                                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                                startActivityForResult(takePictureIntent, 4000);
+                                // is not started.
+                                if (photoURI != null) {
+                                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+                                    startActivityForResult(takePictureIntent, 4000);
+                                }
                             }
                         }
                     }
@@ -397,11 +405,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             case R.id.cv_agree_and_save:
                 member.setName(etName.getMyanmarText());
                 member.setPhone(etPhone.getMyanmarText());
-                // Without male checked the gender is saved as female, even when neither button is
-                // checked.
+                // With neither button checked the member keeps its loaded gender.
                 if(rbtnMale.isChecked()){
                     member.setGender("male");
-                }else{
+                }else if(rbtnFemale.isChecked()){
                     member.setGender("female");
                 }
                 // With no age button checked the member keeps its loaded age group.

@@ -99,8 +99,8 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
         notificationHelper = CallNotificationManager.getInstance(this);
 
         PowerManager powerManager = ((PowerManager) getSystemService(Context.POWER_SERVICE));
-        // This is acquired on every initView, and it is released only in onPause and only while it
-        // is still held.
+        // This is acquired on every initView and again on a resume after a pause, and it is
+        // released only in onPause and only while it is still held.
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, getClass().getSimpleName());
         wakeLock.acquire();
         KeyguardManager keyguardManager = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE));
@@ -187,5 +187,11 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
         intentFilter1.addAction("com.hello.action");
 
         registerReceiver(hangupReceiver, intentFilter1);
+
+        // a pause released these while the call may still be ringing
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
+        keyguardLock.disableKeyguard();
     }
 }

@@ -94,6 +94,8 @@ public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActio
     public void initView(Bundle savedInstanceState) {
         setupToolbar(true);
         toolbar_text.setMyanmarText(" ");
+        // the camera may outlive this screen; its file's path comes back with the recreated one
+        if (savedInstanceState != null) currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
 
         // take the view model from the store, creating it through the factory when missing
         viewModel = new ViewModelProvider(this, viewModelFactory).get(TakeProblemViewModel.class);
@@ -205,6 +207,12 @@ public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActio
             super.finish();
         else
             AppUtils.showMessage(getResources().getString(R.string.uploading_please_wait));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
     }
 
     @Override

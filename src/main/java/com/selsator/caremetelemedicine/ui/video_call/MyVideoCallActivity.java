@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -505,11 +506,11 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
         // The patient name must be non-empty, since its first character is sent as namechar.
         // appointmentModel must be set before the join succeeds.
         String HUB_URL = "teleMedHub?roomName="
-                + viewModel.voucherCode
+                + Uri.encode(viewModel.voucherCode)
                 + "&username="
-                + appointmentModel.getPatientName()
+                + Uri.encode(appointmentModel.getPatientName())
                 + "&namechar="
-                + appointmentModel.getPatientName().toCharArray()[0]
+                + Uri.encode(String.valueOf(appointmentModel.getPatientName().toCharArray()[0]))
                 + "&userid="
                 + appointmentModel.getPatientId() +
                 "&role=Patient"

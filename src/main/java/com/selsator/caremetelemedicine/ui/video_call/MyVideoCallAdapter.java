@@ -143,8 +143,11 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
         }
 
 
-        // Only adds a surface when the tile holds just its inflated children. A tile that already
-        // has a surface keeps it, even if it is now bound to another user.
+        // A tile still holding another user's surface gives it up; a surface is then added only
+        // when the tile holds just its inflated children.
+        if (holderView.getChildCount() > this.childCount && holderView.getChildAt(0) != user.mView) {
+            holderView.removeViewAt(0);
+        }
         if (holderView.getChildCount() == this.childCount) {
             SurfaceView surface = user.mView;
             // A SurfaceView can have only one parent, so it is detached from its previous tile

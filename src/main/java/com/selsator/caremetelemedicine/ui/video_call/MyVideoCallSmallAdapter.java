@@ -105,8 +105,12 @@ public class MyVideoCallSmallAdapter extends BaseRecyclerAdapter<MyUserVideoMode
         FrameLayout holderView = holder.itemView.findViewById(R.id.frame_call);
 
 
-        // A surface is added only when frame_call holds just its inflated children, which prevents
-        // a second surface in the same tile.
+        // A tile still holding another user's surface gives it up; a surface is then added only
+        // when frame_call holds just its inflated children, which prevents a second surface in
+        // the same tile.
+        if (holderView.getChildCount() > this.childCount && holderView.getChildAt(0) != user.mView) {
+            holderView.removeViewAt(0);
+        }
         if (holderView.getChildCount() == this.childCount) {
             SurfaceView surface = user.mView;
             ViewParent parent = surface.getParent();

@@ -73,6 +73,13 @@ public class ChatActivityTest {
 
         EventBus.getDefault().post(new ChatEvent("{\"FromAppID\":\"DR0001\",\"MessageBody\":\"See you soon\"}"));
         assertEquals("See you soon", newest(activity));
+
+        // a message with no sender, and the rows below it bound again
+        EventBus.getDefault().post(new ChatEvent("{\"MessageBody\":\"Who is there?\"}"));
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1080, 4000);
+        assertEquals("Who is there?", ((ChatAdapter.ViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0)).tvOther.getText().toString());
+        assertEquals("See you soon", ((ChatAdapter.ViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(1)).tvOther.getText().toString());
     }
 
     @Test

@@ -36,7 +36,10 @@ public class DoctorListActivityTest {
     @Test
     public void opensDoctorAndPagesOnScroll() {
         waitFor(() -> activity.adapter.getItemCount() == 5);
-        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the app's language is English: the plain name is shown
+        DoctorListAdapter.ViewHolder row = (DoctorListAdapter.ViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Aung Kyaw", row.tvDoctorName.getText().toString());
+        row.itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DoctorDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("IE_DOCTOR_ID", -1));

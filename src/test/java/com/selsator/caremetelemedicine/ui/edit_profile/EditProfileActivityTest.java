@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +37,7 @@ public class EditProfileActivityTest {
     static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAMAAAACCAIAAAASFvFNAAAAEElEQVR4nGP4z8AAQQxwFgBB0gX7h/C5SAAAAABJRU5ErkJggg==", 0);
     static int nextId = 530;
     JsonObject member = new JsonObject();
+    ActivityController<EditProfileActivity> controller;
     EditProfileActivity activity;
 
     @Before
@@ -47,7 +49,8 @@ public class EditProfileActivityTest {
         member.addProperty("ageGroup", "6-18");
         TestServer.SERVER.array("members").add(member);
         AppPreferences.getInstance().setUserId("" + nextId);
-        activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        controller = Robolectric.buildActivity(EditProfileActivity.class).setup();
+        activity = controller.get();
         TestServer.waitFor(() -> activity.etName.getText().toString().equals("Edit Tester"));
     }
 
@@ -61,13 +64,17 @@ public class EditProfileActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    /** Picks a photo option, answers the started screen with a PNG, then saves. */
+    /** Picks a photo option, answers the started screen with a PNG, then saves; the camera outlives the screen. */
     IntentForResult pickPhotoAndSave(int option, File png) throws Exception {
         activity.cvUploadPhoto.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Files.write((png != null ? png : new File(activity.photoPath)).toPath(), PNG);
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, png != null ? new Intent().setData(Uri.fromFile(png)) : null);
+        if (png == null) {
+            activity = controller.recreate().get();
+            TestServer.waitFor(() -> activity.etName.getText().toString().equals("Edit Tester"));
+        }
+        activity.onActivityResult(started.requestCode, Activity.RESULT_OK, png != null ? new Intent().setData(Uri.fromFile(png)) : null);
         saveAndWait();
         assertTrue(saved("photoUrl").startsWith("data:image/jpeg;base64,"));
         return started;

@@ -30,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TakeProblemPhotoActivityTest {
 
+    private ActivityController<TakeProblemPhotoActivity> controller;
     private TakeProblemPhotoActivity activity;
     private int loaded;
 
@@ -46,7 +48,8 @@ public class TakeProblemPhotoActivityTest {
         TestServer.SERVER.baseUrl();
         Intent intent = new Intent(getApplication(), TakeProblemPhotoActivity.class)
                 .putExtra("IE_CHAT_ROOM_DETAIL_MODEL", detail);
-        activity = Robolectric.buildActivity(TakeProblemPhotoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TakeProblemPhotoActivity.class, intent).setup();
+        activity = controller.get();
         TestServer.waitFor(() -> !activity.adapter.isLoading());
         loaded = TakeProblemPhotoActivity.photoList.size();
     }
@@ -131,7 +134,10 @@ public class TakeProblemPhotoActivityTest {
         String name = new File(activity.currentPhotoPath).getName();
         assertEquals("com.selsator.caremetelemedicine.provider", output.getAuthority());
         assertEquals(name, output.getLastPathSegment());
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null); // the camera wrote nothing
+        // the system recreates the screen while the camera is open
+        activity = controller.recreate().get();
+        TestServer.waitFor(() -> !activity.adapter.isLoading());
+        activity.onActivityResult(12, Activity.RESULT_OK, null); // the camera wrote nothing
         TestServer.waitFor(() -> !activity.uploading);
         assertEquals(loaded, TakeProblemPhotoActivity.photoList.size());
         assertEquals("The photo file " + name + " is empty", ShadowToast.getTextOfLatestToast());

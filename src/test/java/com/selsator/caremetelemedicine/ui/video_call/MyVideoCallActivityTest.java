@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.view.*;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsator.caremetelemedicine.*;
+import com.selsator.caremetelemedicine.adapter.BaseRecyclerAdapter;
+import com.selsator.caremetelemedicine.models.video_call.MyUserVideoModel;
 import com.selsator.caremetelemedicine.models.video_call.MyEngineEventHandler;
 import com.selsator.caremetelemedicine.utils.AppPreferences;
 
@@ -90,6 +93,20 @@ public class MyVideoCallActivityTest {
         c.pause().stop().destroy();
         assertNull(a.getRtcEngine().getChannel());
         TestServer.waitFor(() -> hub.members("VC-1001").isEmpty());
+    }
+
+    @Test
+    public void aTileBoundToAnotherUserShowsThatUsersVideo() {
+        FrameLayout parent = new FrameLayout(app);
+        for (BaseRecyclerAdapter<MyUserVideoModel> tiles : new BaseRecyclerAdapter[]{new MyVideoCallAdapter(), new MyVideoCallSmallAdapter()}) {
+            tiles.items.add(new MyUserVideoModel(-5, new SurfaceView(app), false, false));
+            tiles.items.add(new MyUserVideoModel(-6, new SurfaceView(app), false, false));
+            RecyclerView.ViewHolder tile = tiles.onCreateViewHolder(parent, 0);
+            tiles.onBindViewHolder(tile, 0);
+            tiles.onBindViewHolder(tile, 1);
+            assertNull(tiles.items.get(0).mView.getParent());
+            assertNotNull(tiles.items.get(1).mView.getParent());
+        }
     }
 
     @Test

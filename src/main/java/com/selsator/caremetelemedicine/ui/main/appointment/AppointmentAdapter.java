@@ -133,8 +133,8 @@ public class AppointmentAdapter extends BaseRecyclerAdapter {
                 age.append(appointmentModel.getAgemonth() + " month ");
             }
             tvAge.setMyanmarText(age.toString());
-            // On a parse failure the time and date views keep their old text, which in a recycled
-            // row belongs to another item.
+            // On a parse failure the time and date views are cleared, so a recycled row shows
+            // nothing of another item.
             try {
                 Date bookingDate = dateFormatter.serverFormat.parse(dateFormatter.normalizeDateTime(appointmentModel.getAppointmentdatetime()));
                 // Spaces become line breaks so the time and its suffix stack, e.g. "10:30 AM"
@@ -142,6 +142,8 @@ public class AppointmentAdapter extends BaseRecyclerAdapter {
                 btvBookigTime.setMyanmarText(dateFormatter.timeFormat.format(bookingDate).replace(" ", "\n"));
                 mtvBookingDate.setMyanmarText(dateFormatter.dateFormat.format(bookingDate));
             } catch (ParseException e) {
+                btvBookigTime.setMyanmarText("");
+                mtvBookingDate.setMyanmarText("");
                 e.printStackTrace();
             }
             mtvBookingNo.setMyanmarText("Booking No." + appointmentModel.getBookingnumber());
