@@ -14,7 +14,7 @@ import com.selsator.caremetelemedicine.utils.AppPreferences;
 import javax.inject.Inject;
 
 import io.reactivex.Scheduler;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -27,7 +27,7 @@ public class ChatroomViewModel extends ViewModel {
     public MutableLiveData<RecyclerDataViewModel> chatroomLiveData;
 
     private final Scheduler main = Schedulers.from(new Handler(Looper.getMainLooper())::post);
-    private Disposable request;
+    private final SerialDisposable request = new SerialDisposable();
 
     @Inject
     public ChatroomViewModel(DoctorRepository repository, AppPreferences preferences) {
@@ -37,20 +37,15 @@ public class ChatroomViewModel extends ViewModel {
 
     /** An answer still on its way (or waiting for the main thread) is dropped. */
     public void fetchChatrooms() {
-        if (request != null) {
-            request.dispose();
-        }
         chatroomLiveData.setValue(RecyclerDataViewModel.inProgress());
-        request = repository.getChatrooms(preferences.getUserId()).observeOn(main).subscribe(resource ->
+        request.set(repository.getChatrooms(preferences.getUserId()).observeOn(main).subscribe(resource ->
                 chatroomLiveData.setValue(resource.status == Resource.Status.SUCCESS
                         ? RecyclerDataViewModel.success(resource.data)
-                        : RecyclerDataViewModel.failed(resource.message)));
+                        : RecyclerDataViewModel.failed(resource.message))));
     }
 
     @Override
     protected void onCleared() {
-        if (request != null) {
-            request.dispose();
-        }
+        request.dispose();
     }
 }

@@ -16,7 +16,7 @@ import app.helper.common.util.AppUtils;
 import javax.inject.Inject;
 
 import io.reactivex.Scheduler;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -28,7 +28,7 @@ public class ChatRoomDetailViewModel extends ViewModel {
 
     private final MutableLiveData<Resource<ChatRoomDetailModel>> detailData = new MutableLiveData<>();
     private final Scheduler main = Schedulers.from(new Handler(Looper.getMainLooper())::post);
-    private Disposable request;
+    private final SerialDisposable request = new SerialDisposable();
 
     @Inject
     public ChatRoomDetailViewModel(DoctorRepository repository) {
@@ -45,22 +45,17 @@ public class ChatRoomDetailViewModel extends ViewModel {
      * tells a failure once.
      */
     public void loadDetail(int appointmentId) {
-        if (request != null) {
-            request.dispose();
-        }
         detailData.setValue(Resource.loading(detailData.getValue() == null ? null : detailData.getValue().data));
-        request = repository.getChatroomDetail(appointmentId).observeOn(main).subscribe(resource -> {
+        request.set(repository.getChatroomDetail(appointmentId).observeOn(main).subscribe(resource -> {
             if (resource.status == Resource.Status.ERROR) {
                 AppUtils.showMessage(resource.message);
             }
             detailData.setValue(resource);
-        });
+        }));
     }
 
     @Override
     protected void onCleared() {
-        if (request != null) {
-            request.dispose();
-        }
+        request.dispose();
     }
 }
