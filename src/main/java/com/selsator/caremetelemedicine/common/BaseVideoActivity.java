@@ -57,7 +57,7 @@ public abstract class BaseVideoActivity extends BaseActivity {
     }
 
     /** With start, shows the local camera in view for uid; without, stops the local preview. */
-    public void setupLocalVideo2(boolean start, SurfaceView view, int uid) {
+    public void setupLocalVideo(boolean start, SurfaceView view, int uid) {
         if (start) {
             getRtcEngine().setupLocalVideo(new VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid));
             getRtcEngine().startPreview();

@@ -37,7 +37,7 @@ public class RoomResponseObserver implements Observer<Resource<TbAppointmentMode
             activity.appointmentModel = resource.data;
             activity.bigAdapter = new MyVideoCallAdapter();
             SurfaceView localView = RtcEngine.CreateRendererView(activity);
-            activity.setupLocalVideo2(true, localView, MyVideoCallActivity.DEFAULT_UID);
+            activity.setupLocalVideo(true, localView, MyVideoCallActivity.DEFAULT_UID);
             activity.bigAdapter.items.add(new MyUserVideoModel(MyVideoCallActivity.DEFAULT_UID, localView, false, false));
             activity.layoutBigVideos();
             activity.bigVideoRecyclerView.setAdapter(activity.bigAdapter);

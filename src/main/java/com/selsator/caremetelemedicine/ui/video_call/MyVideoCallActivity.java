@@ -184,25 +184,25 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
      */
     public final void configureEncoding(String encryptionKey, String encryptionMode) {
 
-        final VideoEncoderConfiguration.VideoDimensions[] mVideoDimension = VideoConstants.VIDEO_DIMENSIONS;
+        final VideoEncoderConfiguration.VideoDimensions[] videoDimensions = VideoConstants.VIDEO_DIMENSIONS;
         int resolutionIdx = AppPreferences.getInstance().preferences.getInt("DEFAULT_VIDEO_ENC_RESOLUTION_IDX", 1);
-        if (resolutionIdx > mVideoDimension.length - 1) {
+        if (resolutionIdx > videoDimensions.length - 1) {
             resolutionIdx = 1;
             AppPreferences.getInstance().setVideoResolutionIndex(resolutionIdx);
         }
 
-        final VideoEncoderConfiguration.VideoDimensions videoDimension = mVideoDimension[resolutionIdx];
+        final VideoEncoderConfiguration.VideoDimensions videoDimension = videoDimensions[resolutionIdx];
 
-        final VideoEncoderConfiguration.FRAME_RATE[] mFrameRate = VideoConstants.VIDEO_FRAME_RATES;
+        final VideoEncoderConfiguration.FRAME_RATE[] frameRates = VideoConstants.VIDEO_FRAME_RATES;
         int rateIdx = AppPreferences.getInstance().preferences.getInt("DEFAULT_VIDEO_ENC_FPS_IDX", 1);
-        if (rateIdx > mFrameRate.length - 1) {
+        if (rateIdx > frameRates.length - 1) {
             SharedPreferences.Editor editor = AppPreferences.getInstance().preferences.edit();
             editor.putInt("DEFAULT_VIDEO_ENC_FPS_IDX", 1);
             editor.apply();
             rateIdx = 1;
         }
 
-        final VideoEncoderConfiguration.FRAME_RATE mFps = mFrameRate[rateIdx];
+        final VideoEncoderConfiguration.FRAME_RATE frameRate = frameRates[rateIdx];
 
         EncryptionConfig config = new EncryptionConfig();
 
@@ -220,7 +220,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
 
         getRtcEngine().setVideoEncoderConfiguration(new VideoEncoderConfiguration(
                 videoDimension,
-                mFps,
+                frameRate,
                 VideoEncoderConfiguration.STANDARD_BITRATE,
                 VideoEncoderConfiguration
                         .ORIENTATION_MODE
@@ -372,10 +372,9 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
         if (hubConnection != null) {
             hubConnection.stop();
         }
-        String channel = getEngineConfig().mChannel;
         cleanupCall();
 
-        setupLocalVideo2(false, null, DEFAULT_UID);
+        setupLocalVideo(false, null, DEFAULT_UID);
 
         getBaseApplication().engineEventHandler.removeEventHandler(this);
 
@@ -406,7 +405,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
                 int peerUid = (Integer) data[0];
                 boolean muted = (Boolean) data[1];
                 // Uid 0 is the local user and has no remote tile.
-                if (peerUid != 0) {
+                if (peerUid != DEFAULT_UID) {
                     runOnUiThread(new RemoteVideoMutedRunnable(this, peerUid, muted));
                 }
                 break;
@@ -426,7 +425,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
                 Timber.d("doHandleExtraCallback: EVENT_TYPE_ON_SPEAKER_STATS");
                 IRtcEngineEventHandler.AudioVolumeInfo[] infos = (IRtcEngineEventHandler.AudioVolumeInfo[]) data[0];
                 // only the local speaker is reported
-                if (infos.length == 1 && infos[0].uid == 0) {
+                if (infos.length == 1 && infos[0].uid == DEFAULT_UID) {
                     break;
                 }
                 // Volumes are keyed by peer uid, and the local entry (uid 0) is left out. Tiles
@@ -435,7 +434,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
                 for (IRtcEngineEventHandler.AudioVolumeInfo info : infos) {
                     int peerUid = info.uid;
                     int volume = info.volume;
-                    if (peerUid != 0) {
+                    if (peerUid != DEFAULT_UID) {
                         volumes.put(peerUid, volume);
                     }
                 }
@@ -454,8 +453,6 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
                 break;
             }
             case 9: {
-                int peerUid = (Integer) data[0];
-                String message = (String) data[1];
                 break;
             }
             case 10:
@@ -486,14 +483,14 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
         Timber.d("onJoinChannelSuccess: ");
 
         // lastItemId gets the signed value; only the hub's uuid uses the converted one.
-        long mUid = (long) uid;
-        bigAdapter.lastItemId = mUid;
+        long uuid = uid;
+        bigAdapter.lastItemId = uuid;
         // a negative uid is mapped to its unsigned 32-bit value
         if (uid < 0) {
             try {
                 if (uid <= 0) {
                     // Example: uid -1 gives 2147483647 - 1 + 2147483647 + 2 = 4294967295.
-                    mUid = Integer.MAX_VALUE - uid * -1 + (long) Integer.MAX_VALUE + 2;
+                    uuid = Integer.MAX_VALUE - uid * -1 + (long) Integer.MAX_VALUE + 2;
                 } else {
                     throw new Exception("Integer value to convert must be less than 0");
                 }
@@ -505,7 +502,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
 
         // The patient name must be non-empty, since its first character is sent as namechar.
         // appointmentModel must be set before the join succeeds.
-        String HUB_URL = "teleMedHub?roomName="
+        String hubPath = "teleMedHub?roomName="
                 + Uri.encode(viewModel.voucherCode)
                 + "&username="
                 + Uri.encode(appointmentModel.getPatientName())
@@ -516,10 +513,10 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
                 "&role=Patient"
                 + "&type=Patient"
                 + "&calltype=engage"
-                + "&userappid=" + AppPreferences.getInstance().getUserAppId() + "&uuid=" + mUid;
+                + "&userappid=" + AppPreferences.getInstance().getUserAppId() + "&uuid=" + uuid;
 
         try {
-            hubConnection = HubConnectionBuilder.create(System.getProperty("careme.hub_url", getString(R.string.hub_url)) + HUB_URL).build();
+            hubConnection = HubConnectionBuilder.create(System.getProperty("careme.hub_url", getString(R.string.hub_url)) + hubPath).build();
             hubConnection.on("UserJoined", new HubUserJoinedAction(this),
                     Object.class, Object.class, Object.class, Object.class);
             // Blocks the calling thread until the hub connects. A failure is only logged, and the
@@ -594,8 +591,7 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
 
     @Override
     public void onUserJoined(final int uid) {
-        // Logged as long so the value shows with a sign, as the engine delivered it.
-        Timber.d("onUserJoined: " + (long) uid);
+        Timber.d("onUserJoined: " + uid);
         runOnUiThread(new RemoteUserJoinedRunnable(this, uid));
         runOnUiThread(new UserJoinedNoticeRunnable(this));
     }

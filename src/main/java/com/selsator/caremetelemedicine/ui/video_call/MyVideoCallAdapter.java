@@ -78,11 +78,11 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderx, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-        ViewHolder holder = (ViewHolder) holderx;
+        ViewHolder holder = (ViewHolder) viewHolder;
 
-        MyUserVideoModel user = (MyUserVideoModel) items.get(position);
+        MyUserVideoModel user = items.get(position);
 
         // With one participant the tile fills the parent; from two upward the screen is split into
         // a grid.
@@ -93,7 +93,7 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
             DisplayMetrics size = new DisplayMetrics();
             Display display = wm.getDefaultDisplay();
             display.getMetrics(size);
-            int worhn = 1; //width or height attr
+            int rows = 1;
             int columns = 1;
 
             if (items.size() == 2)
@@ -102,8 +102,8 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
                 // Rows are the integer square root and columns are rounded up, so every item fits.
                 // For example, 5 items give 2 rows and ceil(5 / 2) = 3 columns; 9 items give 3 by
                 // 3.
-                worhn = (int) Math.sqrt(items.size());
-                columns = (int) Math.ceil(items.size() * 1.f / worhn);
+                rows = (int) Math.sqrt(items.size());
+                columns = (int) Math.ceil(items.size() * 1.f / rows);
 
             }
 
@@ -113,17 +113,17 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
             // the longer side gets more cells.
             if (width > height) {
                 holder.cellWidth = width / columns;
-                holder.cellHeight = height / worhn;
+                holder.cellHeight = height / rows;
             } else {
-                holder.cellWidth = width / worhn;
+                holder.cellWidth = width / rows;
                 holder.cellHeight = height / columns;
             }
-            FrameLayout.LayoutParams lly = new FrameLayout.LayoutParams(holder.cellWidth, holder.cellHeight);
-            holder.itemView.setLayoutParams(lly);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(holder.cellWidth, holder.cellHeight);
+            holder.itemView.setLayoutParams(params);
 
         } else {
-            FrameLayout.LayoutParams lly = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            holder.itemView.setLayoutParams(lly);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            holder.itemView.setLayoutParams(params);
         }
 
         FrameLayout holderView = (FrameLayout) holder.itemView;
@@ -135,7 +135,7 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
             holder.tvUserName.setMyanmarText(user.getUserName());
         } else {
             // A participant with uid 0 and no name is labelled "You".
-            if (user.getmUid() == 0) {
+            if (user.getmUid() == MyVideoCallActivity.DEFAULT_UID) {
                 holder.tvUserName.setVisibility(View.VISIBLE);
                 holder.tvUserName.setMyanmarText("You");
             } else
@@ -197,7 +197,7 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
     public void setUserVideoMuted(int uid, boolean muted) {
 
         for (int i = 0; i < items.size(); i++) {
-            MyUserVideoModel user = (MyUserVideoModel) items.get(i);
+            MyUserVideoModel user = items.get(i);
             if (uid == user.getmUid()) {
                 user.setVideoMuted(muted);
                 items.set(i, user);
@@ -209,7 +209,7 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
 
     public void setUserAudioMuted(int uid, boolean muted) {
         for (int i = 0; i < items.size(); i++) {
-            MyUserVideoModel user = (MyUserVideoModel) items.get(i);
+            MyUserVideoModel user = items.get(i);
             if (uid == user.getmUid()) {
                 user.setAudioMuted(muted);
                 items.set(i, user);
@@ -225,7 +225,7 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
      */
     @Override
     public long getItemId(int position) {
-        MyUserVideoModel user = (MyUserVideoModel) items.get(position);
+        MyUserVideoModel user = items.get(position);
         SurfaceView view = user.mView;
         if (view == null) {
             throw new NullPointerException("SurfaceView destroyed for user " +
@@ -239,9 +239,9 @@ public class MyVideoCallAdapter extends BaseRecyclerAdapter<MyUserVideoModel> {
      * Removes entries whose uid matches and notifies after each removal. The index is not stepped
      * back, so an entry that directly follows a removed match is skipped.
      */
-    public void removeUser(int elapsed) {
+    public void removeUser(int uid) {
         for (int i = 0; i < items.size(); i++) {
-            if (elapsed == ((MyUserVideoModel) items.get(i)).getmUid()) {
+            if (uid == items.get(i).getmUid()) {
                 items.remove(i);
                 notifyDataSetChanged();
             }

@@ -73,10 +73,10 @@ public class MyVideoCallSmallAdapter extends BaseRecyclerAdapter<MyUserVideoMode
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        ViewHolder holder = (ViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
 
-        MyUserVideoModel user = (MyUserVideoModel) items.get(position);
+        MyUserVideoModel user = items.get(position);
 
         WindowManager wm = (WindowManager) holder.context
                 .getSystemService(Context.WINDOW_SERVICE);
@@ -85,21 +85,16 @@ public class MyVideoCallSmallAdapter extends BaseRecyclerAdapter<MyUserVideoMode
         display.getMetrics(size);
 
 
-        int worhn = 3; //width or height attr
         int columns = 3;
 
 
         int width = size.widthPixels;
-        int height = size.heightPixels;
         holder.cellWidth = width / columns;
-        // This height is computed but never applied, because the tile uses cellWidth on both
-        // sides.
-        int cellHeight = height / worhn;
 
         // Width and height are both cellWidth, so tiles are square. For example, a 1080 px wide
         // screen gives 360 by 360 tiles.
-        FrameLayout.LayoutParams lly = new FrameLayout.LayoutParams(holder.cellWidth, holder.cellWidth);
-        holder.itemView.setLayoutParams(lly);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(holder.cellWidth, holder.cellWidth);
+        holder.itemView.setLayoutParams(params);
 
 
         FrameLayout holderView = holder.itemView.findViewById(R.id.frame_call);
@@ -157,7 +152,7 @@ public class MyVideoCallSmallAdapter extends BaseRecyclerAdapter<MyUserVideoMode
     public void setUserVideoMuted(int uid, boolean muted) {
 
         for (int i = 0; i < items.size(); i++) {
-            MyUserVideoModel user = (MyUserVideoModel) items.get(i);
+            MyUserVideoModel user = items.get(i);
             if (uid == user.getmUid()) {
                 user.setVideoMuted(muted);
                 items.set(i, user);
@@ -171,9 +166,9 @@ public class MyVideoCallSmallAdapter extends BaseRecyclerAdapter<MyUserVideoMode
      * Matches are removed while iterating forward, so an entry right after a removed one is not
      * checked.
      */
-    public void removeUser(int elapsed) {
+    public void removeUser(int uid) {
         for (int i = 0; i < items.size(); i++) {
-            if (elapsed == ((MyUserVideoModel) items.get(i)).getmUid()) {
+            if (uid == items.get(i).getmUid()) {
                 items.remove(i);
                 notifyDataSetChanged();
             }
@@ -184,7 +179,7 @@ public class MyVideoCallSmallAdapter extends BaseRecyclerAdapter<MyUserVideoMode
     public long getItemId(int position) {
         // Throws if the user's SurfaceView is null. Otherwise the id changes whenever the surface
         // object is replaced.
-        MyUserVideoModel user = (MyUserVideoModel) items.get(position);
+        MyUserVideoModel user = items.get(position);
         SurfaceView view = user.mView;
         if (view == null) {
             throw new NullPointerException("SurfaceView destroyed for user " +
