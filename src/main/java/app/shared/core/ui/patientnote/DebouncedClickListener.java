@@ -33,11 +33,11 @@ public class DebouncedClickListener implements View.OnClickListener {
         }
         lastClickTime = now;
         String note = activity.edtKnowProblem.getMyanmarText().trim();
-        activity.patientNote.setAppointmentid(activity.viewModel10.appointmentId);
+        activity.patientNote.setAppointmentid(activity.viewModel.appointmentId);
         activity.patientNote.setVouchercode(activity.chatRoomDetail.getVouchercode());
         activity.patientNote.setNote(note);
         activity.btnFinish.setEnabled(false);
-        activity.viewModel10.savePatientNote(activity.patientNote).observe(activity, resource -> {
+        activity.viewModel.savePatientNote(activity.patientNote).observe(activity, resource -> {
             if (resource.status == Resource.Status.SUCCESS) {
                 activity.finish();
             } else if (resource.status == Resource.Status.ERROR) {

@@ -30,8 +30,8 @@ public class MessagesObserver implements Observer<Resource<ChatListModel>> {
         activity.hideLoading();
         if (resource.status == Resource.Status.SUCCESS && resource.data.getMessages() != null) {
             activity.chatAdapter.addItems(resource.data.getMessages());
-            if (activity.viewModel2.isFirstLoad) {
-                activity.viewModel2.isFirstLoad = false;
+            if (activity.viewModel.isFirstLoad) {
+                activity.viewModel.isFirstLoad = false;
                 activity.recyclerView.scrollToPosition(0);
             }
         }

@@ -27,7 +27,7 @@ public class SendClickListener implements View.OnClickListener {
             return;
         }
         activity.etChat.setText("");
-        LiveData<Resource<ChatModel>> result = activity.viewModel2.sendMessage(text);
+        LiveData<Resource<ChatModel>> result = activity.viewModel.sendMessage(text);
         result.observe(activity, new Observer<Resource<ChatModel>>() {
             @Override
             public void onChanged(Resource<ChatModel> resource) {

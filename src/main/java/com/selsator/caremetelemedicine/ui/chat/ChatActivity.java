@@ -59,11 +59,11 @@ public class ChatActivity extends BaseActivity implements PagingScrollListener.C
     @Inject
     public AppPreferences sessionManager;
     @Inject
-    public ViewModelFactory viewModelFactory2;
+    public ViewModelFactory viewModelFactory;
     @Inject
     public CallStatusReporter notificationHelper;
     // variables
-    public ChatViewModel viewModel2;
+    public ChatViewModel viewModel;
     public ChatAdapter chatAdapter;
 
     @Override
@@ -84,7 +84,7 @@ public class ChatActivity extends BaseActivity implements PagingScrollListener.C
         String doctorName = getIntent().getStringExtra("IE_DOCTOR_NAME");
         toolbar_text.setMyanmarText(doctorName);
         chatAdapter = new ChatAdapter();
-        viewModel2 = new ViewModelProvider(ChatActivity.this, viewModelFactory2).get(ChatViewModel.class);
+        viewModel = new ViewModelProvider(ChatActivity.this, viewModelFactory).get(ChatViewModel.class);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // With reverse layout, position 0 is the newest message and is drawn at the bottom.
         linearLayoutManager.setStackFromEnd(true);
@@ -110,20 +110,20 @@ public class ChatActivity extends BaseActivity implements PagingScrollListener.C
             }
         });
 
-        viewModel2.userId = sessionManager.getUserId();
-        viewModel2.doctorAppId = getIntent().getStringExtra("IE_DOCTOR_APPID");
+        viewModel.userId = sessionManager.getUserId();
+        viewModel.doctorAppId = getIntent().getStringExtra("IE_DOCTOR_APPID");
         ivSend.setOnClickListener(new SendClickListener(this));
 
         // The LiveData fields are created lazily because the ViewModel can survive rotation with
         // them already set.
-        if (viewModel2.messagesLiveData == null) {
-            viewModel2.messagesLiveData = new MutableLiveData<>();
+        if (viewModel.messagesLiveData == null) {
+            viewModel.messagesLiveData = new MutableLiveData<>();
         }
-        viewModel2.messagesLiveData.observe(this, new MessagesObserver(this));
-        if (viewModel2.errorLiveData == null) {
-            viewModel2.errorLiveData = new MutableLiveData<>();
+        viewModel.messagesLiveData.observe(this, new MessagesObserver(this));
+        if (viewModel.errorLiveData == null) {
+            viewModel.errorLiveData = new MutableLiveData<>();
         }
-        viewModel2.errorLiveData.observe(this, new ErrorObserver(this));
+        viewModel.errorLiveData.observe(this, new ErrorObserver(this));
         fetchMessages();
     }
 
@@ -139,7 +139,7 @@ public class ChatActivity extends BaseActivity implements PagingScrollListener.C
 
     public final void fetchMessages() {
         try {
-            viewModel2.loadMessages();
+            viewModel.loadMessages();
         } catch (Exception ex) {
             AppUtils.showMessage(ex.getLocalizedMessage());
             ex.printStackTrace();
@@ -179,8 +179,8 @@ public class ChatActivity extends BaseActivity implements PagingScrollListener.C
             chatAdapter.clearItems();
             // Clearing the page key together with isFirstLoad makes loadMessages start again from
             // the newest page.
-            viewModel2.nextPageKey = null;
-            viewModel2.isFirstLoad = true;
+            viewModel.nextPageKey = null;
+            viewModel.isFirstLoad = true;
             fetchMessages();
         }
 

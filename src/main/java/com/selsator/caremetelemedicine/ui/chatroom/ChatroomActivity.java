@@ -33,7 +33,7 @@ import javax.inject.Inject;
  */
 public class ChatroomActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     public AppPreferences userSession;
-    public ChatroomViewModel viewModel3;
+    public ChatroomViewModel viewModel;
     public ChatroomAdapter adapter;
     public static final int DEFAULT_INDEX = 0;
 
@@ -55,7 +55,7 @@ public class ChatroomActivity extends BaseActivity implements SwipeRefreshLayout
     public CardView cvBookNow;
 
     @Inject
-    public ViewModelFactory viewModelFactory3;
+    public ViewModelFactory viewModelFactory;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class ChatroomActivity extends BaseActivity implements SwipeRefreshLayout
         toolbar_text.setMyanmarText(title);
         // The view model is scoped to this activity's store, so it and its live data survive
         // configuration changes.
-        viewModel3 = new ViewModelProvider(getViewModelStore(), viewModelFactory3).get(ChatroomViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory).get(ChatroomViewModel.class);
         adapter = new ChatroomAdapter();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -76,13 +76,12 @@ public class ChatroomActivity extends BaseActivity implements SwipeRefreshLayout
             startActivity(intent);
         });
 
-        ChatroomViewModel model = viewModel3;
         // The live data is created lazily here so observe never runs on null.
-        if (model.chatroomLiveData == null) {
-            model.chatroomLiveData = new MutableLiveData<>();
+        if (viewModel.chatroomLiveData == null) {
+            viewModel.chatroomLiveData = new MutableLiveData<>();
         }
         // Observing with this activity as owner stops delivery once the activity is destroyed.
-        model.chatroomLiveData.observe(this, this::handleChatroom);
+        viewModel.chatroomLiveData.observe(this, this::handleChatroom);
     }
 
     public final void loadChatrooms() {
@@ -90,7 +89,7 @@ public class ChatroomActivity extends BaseActivity implements SwipeRefreshLayout
         // refresh.
         adapter.clearItems();
         try {
-            viewModel3.fetchChatrooms();
+            viewModel.fetchChatrooms();
         } catch (Exception e) {
             AppUtils.showMessage(e.getMessage());
             e.printStackTrace();

@@ -64,8 +64,8 @@ public class ChatRoomDetailActivity extends BaseActivity {
      */
     public static final int DEFAULT_ID = 0;
     @Inject
-    public ViewModelFactory repository;
-    public ChatRoomDetailViewModel viewModel4;
+    public ViewModelFactory viewModelFactory;
+    public ChatRoomDetailViewModel viewModel;
     public ScheduleTimeFormatter helper;
     /** The booking shown, which the two cards go on with; null until it has arrived. */
     public ChatRoomDetailModel detail;
@@ -82,13 +82,13 @@ public class ChatRoomDetailActivity extends BaseActivity {
         this.toolbar_text.setMyanmarText(" ");
         // The view model comes through the injected factory, so it must be injected before
         // initView runs.
-        viewModel4 = new ViewModelProvider(this, repository).get(ChatRoomDetailViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(ChatRoomDetailViewModel.class);
         // Stored on the view model so onResume can reload the same appointment.
-        viewModel4.appointmentId = getIntent().getIntExtra("IE_APPOINTMENT_ID", DEFAULT_ID);
+        viewModel.appointmentId = getIntent().getIntExtra("IE_APPOINTMENT_ID", DEFAULT_ID);
         helper = new ScheduleTimeFormatter();
         // Views are filled only when the response is non-null, successful and carries data; any
         // other result leaves the previous text in place.
-        viewModel4.getDetailData().observe(this, res -> {
+        viewModel.getDetailData().observe(this, res -> {
             if (res != null && res.status == Resource.Status.SUCCESS) {
                 if (res.data != null) {
                     detail = res.data;
@@ -108,7 +108,7 @@ public class ChatRoomDetailActivity extends BaseActivity {
         });
         // A failed load is logged and reported rather than allowed to end the screen.
         try {
-            viewModel4.loadDetail(viewModel4.appointmentId);
+            viewModel.loadDetail(viewModel.appointmentId);
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.showMessage(e.getMessage());
@@ -136,7 +136,7 @@ public class ChatRoomDetailActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         try {
-            viewModel4.loadDetail(viewModel4.appointmentId);
+            viewModel.loadDetail(viewModel.appointmentId);
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.showMessage(e.getMessage());

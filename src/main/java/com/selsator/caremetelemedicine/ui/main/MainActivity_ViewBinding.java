@@ -13,12 +13,12 @@ import com.selsator.caremetelemedicine.common.BaseActivity_ViewBinding;
  * BaseActivity_ViewBinding.
  */
 public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public MainActivity target8;
+  public MainActivity target;
 
   public MainActivity_ViewBinding(MainActivity target, View source) {
     super(target, source);
 
-    this.target8 = target;
+    this.target = target;
 
     // Throws if the layout has no bottom_navigation view of this type.
     target.navigationView = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'navigationView'", AHBottomNavigation.class);
@@ -26,10 +26,10 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    MainActivity target = this.target8;
+    MainActivity target = this.target;
     // Unbinding twice is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target8 = null;
+    this.target = null;
 
     target.navigationView = null;
 

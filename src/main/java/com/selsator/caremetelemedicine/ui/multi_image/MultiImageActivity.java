@@ -37,7 +37,7 @@ public class MultiImageActivity extends BaseActivity implements ImageSelectionLi
 
 
     @Inject
-    public ViewModelFactory viewModelFactory8;
+    public ViewModelFactory viewModelFactory;
 
     @BindView(R.id.recycler)
     public RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public class MultiImageActivity extends BaseActivity implements ImageSelectionLi
 
     public MultiImageAdapter adapter;
 
-    public MultiImageViewModel viewModel8;
+    public MultiImageViewModel viewModel;
 
 
     /**
@@ -81,10 +81,10 @@ public class MultiImageActivity extends BaseActivity implements ImageSelectionLi
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
 
-        viewModel8 = new ViewModelProvider(this, viewModelFactory8)
+        viewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(MultiImageViewModel.class);
 
-        viewModel8.imagePaths.observe(this, new Observer<List<String>>() {
+        viewModel.imagePaths.observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> stringList) {
                 // Adds the paths in reverse order, so the last path in the list appears first in
@@ -95,7 +95,7 @@ public class MultiImageActivity extends BaseActivity implements ImageSelectionLi
             }
         });
         // loads the image paths on the main dispatcher
-        viewModel8.getImages();
+        viewModel.getImages();
         select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

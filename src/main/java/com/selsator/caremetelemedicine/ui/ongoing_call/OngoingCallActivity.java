@@ -35,7 +35,7 @@ import javax.inject.Inject;
  */
 public class OngoingCallActivity extends BaseActivity implements View.OnClickListener {
     @Inject
-    public ViewModelFactory viewModelFactory9;
+    public ViewModelFactory viewModelFactory;
 
     // BindView
     @BindView(R.id.iv_answer)
@@ -65,7 +65,7 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
     @Inject
     public CallStatusReporter callStatusReporter;
 
-    public OngoingCallViewModel viewModel9;
+    public OngoingCallViewModel viewModel;
 
     public CallNotificationManager notificationHelper;
 
@@ -79,10 +79,8 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
         intent.putExtra("IE_VIDEO_CALL_URL", videoCallUrl);
         intent.putExtra("IE_ROOM_NO", roomNo);
 
-        int clearTopFlag = Intent.FLAG_ACTIVITY_CLEAR_TOP;
-        intent.addFlags(clearTopFlag);
-        int newTaskFlag = Intent.FLAG_ACTIVITY_NEW_TASK;
-        intent.addFlags(newTaskFlag);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
@@ -98,12 +96,12 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
 
         notificationHelper = CallNotificationManager.getInstance(this);
 
-        PowerManager powerManager = ((PowerManager) getSystemService(Context.POWER_SERVICE));
+        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // This is acquired on every initView and again on a resume after a pause, and it is
         // released only in onPause and only while it is still held.
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, getClass().getSimpleName());
         wakeLock.acquire();
-        KeyguardManager keyguardManager = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE));
+        KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 
         keyguardLock = keyguardManager.newKeyguardLock(getClass().getSimpleName());
         // This is paired with reenableKeyguard in onPause. The lock's name matches the wake lock's
@@ -116,19 +114,19 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
 
         // Call details come only from the launching intent. Any missing extra stays null and then
         // reaches setMyanmarText.
-        viewModel9 = new ViewModelProvider(this, viewModelFactory9).get(OngoingCallViewModel.class);
-        viewModel9.patientName = getIntent().getStringExtra("IE_PATIENT_NAME");
-        viewModel9.bookingNo = getIntent().getStringExtra("IE_BOOKING_NO");
-        viewModel9.callerName = getIntent().getStringExtra("IE_CALLER_NAME");
-        viewModel9.callType = getIntent().getStringExtra("IE_CALL_TYPE");
-        viewModel9.videoCallUrl = getIntent().getStringExtra("IE_VIDEO_CALL_URL");
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(OngoingCallViewModel.class);
+        viewModel.patientName = getIntent().getStringExtra("IE_PATIENT_NAME");
+        viewModel.bookingNo = getIntent().getStringExtra("IE_BOOKING_NO");
+        viewModel.callerName = getIntent().getStringExtra("IE_CALLER_NAME");
+        viewModel.callType = getIntent().getStringExtra("IE_CALL_TYPE");
+        viewModel.videoCallUrl = getIntent().getStringExtra("IE_VIDEO_CALL_URL");
 
-        viewModel9.roomNo = getIntent().getStringExtra("IE_ROOM_NO");
+        viewModel.roomNo = getIntent().getStringExtra("IE_ROOM_NO");
 
-        tvBookingNo.setMyanmarText(viewModel9.bookingNo);
-        tvPatientName.setMyanmarText(viewModel9.patientName);
-        tvCallType.setMyanmarText(viewModel9.callType);
-        tvCallerName.setMyanmarText(viewModel9.callerName);
+        tvBookingNo.setMyanmarText(viewModel.bookingNo);
+        tvPatientName.setMyanmarText(viewModel.patientName);
+        tvCallType.setMyanmarText(viewModel.callType);
+        tvCallerName.setMyanmarText(viewModel.callerName);
 
         ivAnswer.setOnClickListener(this);
         ivHangup.setOnClickListener(this);
@@ -150,10 +148,10 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
         // Any click that is not on the answer view counts as a reject. The reject sends the room
         // code along with the fixed status "rejected".
         if (view.getId() == R.id.iv_answer) {
-            MyVideoCallActivity.start(OngoingCallActivity.this, viewModel9.roomNo);
+            MyVideoCallActivity.start(OngoingCallActivity.this, viewModel.roomNo);
         } else {
             Intent stopIntent = new Intent(OngoingCallActivity.this, SendUserRejectOrMissService.class);
-            stopIntent.putExtra("roomCode", viewModel9.roomNo);
+            stopIntent.putExtra("roomCode", viewModel.roomNo);
             stopIntent.putExtra("status", "rejected");
             startService(stopIntent);
         }
@@ -182,11 +180,11 @@ public class OngoingCallActivity extends BaseActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
 
-        IntentFilter intentFilter1 = new IntentFilter();
+        IntentFilter intentFilter = new IntentFilter();
 
-        intentFilter1.addAction("com.hello.action");
+        intentFilter.addAction("com.hello.action");
 
-        registerReceiver(hangupReceiver, intentFilter1);
+        registerReceiver(hangupReceiver, intentFilter);
 
         // a pause released these while the call may still be ringing
         if (!wakeLock.isHeld()) {

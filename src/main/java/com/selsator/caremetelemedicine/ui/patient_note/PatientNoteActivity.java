@@ -29,7 +29,7 @@ public class PatientNoteActivity extends BaseActivity {
 
     public static final int DEFAULT_REQUEST_CODE = 0;
     @Inject
-    public ViewModelFactory viewModelFactory10;
+    public ViewModelFactory viewModelFactory;
 
     @BindView(R.id.edt_know_problem)
     public MyanEditText edtKnowProblem;
@@ -40,7 +40,7 @@ public class PatientNoteActivity extends BaseActivity {
 
     public ChatRoomDetailModel chatRoomDetail;
 
-    public PatientNoteViewModel viewModel10;
+    public PatientNoteViewModel viewModel;
 
     public PatientNoteModel patientNote;
     public boolean fromPhoto;
@@ -50,24 +50,24 @@ public class PatientNoteActivity extends BaseActivity {
         setupToolbar(true);
         toolbar_text.setMyanmarText(" ");
         patientNote = new PatientNoteModel();
-        viewModel10 = new ViewModelProvider(this, viewModelFactory10).get(PatientNoteViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PatientNoteViewModel.class);
 
         // This extra is required. If it is absent, chatRoomDetail is null and the next call to
         // getAppointmentid throws.
         chatRoomDetail = (ChatRoomDetailModel) getIntent().getSerializableExtra("IE_CHAT_ROOM_DETAIL_MODEL");
         fromPhoto = getIntent().getBooleanExtra("photo", false);
-        viewModel10.appointmentId = chatRoomDetail.getAppointmentid();
+        viewModel.appointmentId = chatRoomDetail.getAppointmentid();
 
         // The LiveData is created only when the ViewModel has none yet. A ViewModel kept across
         // recreation keeps its data and gets one more observer, tied to this activity's lifecycle.
-        if (viewModel10.patientNoteLiveData == null) {
-            viewModel10.patientNoteLiveData = new MutableLiveData<>();
+        if (viewModel.patientNoteLiveData == null) {
+            viewModel.patientNoteLiveData = new MutableLiveData<>();
         }
-        viewModel10.patientNoteLiveData.observe(this, new PatientNoteObserver(this));
+        viewModel.patientNoteLiveData.observe(this, new PatientNoteObserver(this));
         // A failed load is printed and passed on by message only, so the screen still opens
         // without the note.
         try {
-            viewModel10.loadPatientNote(viewModel10.appointmentId);
+            viewModel.loadPatientNote(viewModel.appointmentId);
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.showMessage(e.getMessage());

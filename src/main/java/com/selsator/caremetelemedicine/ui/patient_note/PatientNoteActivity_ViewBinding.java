@@ -14,28 +14,28 @@ import butterknife.internal.Utils;
  * unbind.
  */
 public class PatientNoteActivity_ViewBinding extends BaseActivity_ViewBinding {
-    public PatientNoteActivity target10;
+    public PatientNoteActivity target;
 
-    public PatientNoteActivity_ViewBinding(PatientNoteActivity target10, View source) {
-        super(target10, source);
-        this.target10 = target10;
+    public PatientNoteActivity_ViewBinding(PatientNoteActivity target, View source) {
+        super(target, source);
+        this.target = target;
 
-        target10.edtKnowProblem = Utils.findRequiredViewAsType(source, R.id.edt_know_problem, "field 'edtKnowProblem'", MyanEditText.class);
-        target10.btnFinish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'btnFinish'", MyanTextView.class);
+        target.edtKnowProblem = Utils.findRequiredViewAsType(source, R.id.edt_know_problem, "field 'edtKnowProblem'", MyanEditText.class);
+        target.btnFinish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'btnFinish'", MyanTextView.class);
     }
 
     @Override
     public void unbind() {
-        PatientNoteActivity target10 = this.target10;
+        PatientNoteActivity target = this.target;
         // A null target means bindings were already cleared, so a second call fails here instead
         // of running again.
-        if (target10 == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target10 = null;
+        this.target = null;
 
-        target10.edtKnowProblem = null;
-        target10.btnFinish = null;
+        target.edtKnowProblem = null;
+        target.btnFinish = null;
 
         super.unbind();
     }

@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
 
     public CountDownTimer timer;
     @Inject
-    public AppPreferences prefs2;
+    public AppPreferences prefs;
     @Override
     public int getLayoutId() {
         return R.layout.activity_splash;
@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 // a stored user id means the user is already logged in
-                if (prefs2.preferences
+                if (prefs.preferences
                         .contains("USER_ID_KEY")) {
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                     // NEW_TASK with CLEAR_TASK replaces the whole task, so Back from the next

@@ -14,29 +14,29 @@ import butterknife.internal.Utils;
  * Binds the photo list and next button after the base class binds its own views.
  */
 public class TakeProblemPhotoActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public TakeProblemPhotoActivity target12;
+  public TakeProblemPhotoActivity target;
 
-  public TakeProblemPhotoActivity_ViewBinding(TakeProblemPhotoActivity target12, View source12) {
-    super(target12, source12);
+  public TakeProblemPhotoActivity_ViewBinding(TakeProblemPhotoActivity target, View source) {
+    super(target, source);
 
-    this.target12 = target12;
+    this.target = target;
 
     // Each lookup requires the layout to contain a view of the given id and type.
-    target12.recyclerPhotos = Utils.findRequiredViewAsType(source12, R.id.recycler_photos, "field 'recyclerPhotos'", RecyclerView.class);
-    target12.btnGoNext = Utils.findRequiredViewAsType(source12, R.id.btn_go_next, "field 'btnGoNext'", MyanTextView.class);
+    target.recyclerPhotos = Utils.findRequiredViewAsType(source, R.id.recycler_photos, "field 'recyclerPhotos'", RecyclerView.class);
+    target.btnGoNext = Utils.findRequiredViewAsType(source, R.id.btn_go_next, "field 'btnGoNext'", MyanTextView.class);
   }
 
   @Override
   public void unbind() {
-    TakeProblemPhotoActivity target12 = this.target12;
-    if (target12 == null) {
+    TakeProblemPhotoActivity target = this.target;
+    if (target == null) {
       // A second unbind is rejected since the target is cleared on the first.
       throw new IllegalStateException("Bindings already cleared.");
     }
-    this.target12 = null;
+    this.target = null;
 
-    target12.recyclerPhotos = null;
-    target12.btnGoNext = null;
+    target.recyclerPhotos = null;
+    target.btnGoNext = null;
 
     super.unbind();
   }

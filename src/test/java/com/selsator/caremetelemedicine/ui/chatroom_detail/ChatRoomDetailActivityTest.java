@@ -31,7 +31,7 @@ public class ChatRoomDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomDetailActivity.class)
                 .putExtra("IE_APPOINTMENT_ID", appointmentId);
         ChatRoomDetailActivity activity = Robolectric.buildActivity(ChatRoomDetailActivity.class, intent).setup().get();
-        waitFor(() -> activity.viewModel4.getDetailData().getValue().status != Resource.Status.LOADING);
+        waitFor(() -> activity.viewModel.getDetailData().getValue().status != Resource.Status.LOADING);
         return activity;
     }
 

@@ -37,7 +37,7 @@ public class PatientNoteActivityTest {
         Intent intent = new Intent(getApplication(), PatientNoteActivity.class)
                 .putExtra("IE_CHAT_ROOM_DETAIL_MODEL", detail).putExtra("photo", true);
         PatientNoteActivity activity = Robolectric.buildActivity(PatientNoteActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> activity.viewModel10.patientNoteLiveData.getValue() != null);
+        TestServer.waitFor(() -> activity.viewModel.patientNoteLiveData.getValue() != null);
         return activity;
     }
 
