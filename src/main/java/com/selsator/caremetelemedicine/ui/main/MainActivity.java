@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
@@ -22,7 +21,6 @@ import app.client.core.ui.main.TokenFailureListener;
 import app.client.core.ui.main.TokenSuccessListener;
 import app.client.core.utils.AppPermissions;
 import app.client.core.utils.PermissionHelper;
-import app.client.support.PermissionUtils;
 import app.helper.common.util.AppUtils;
 
 import butterknife.BindView;
@@ -91,14 +89,14 @@ public class MainActivity extends BaseActivity implements MainView, EasyPermissi
 
         //Save Device
         SaveDeviceModel saveDeviceModel = new SaveDeviceModel();
-        int currentapiVersion = Build.VERSION.SDK_INT;
+        int currentApiVersion = Build.VERSION.SDK_INT;
         String deviceModel = Build.MODEL;
-        String deviceManifulacturer = Build.MANUFACTURER;
+        String deviceManufacturer = Build.MANUFACTURER;
         String deviceBrand = Build.BRAND;
         saveDeviceModel.setUserAppID(preferenceManager.getUserAppId());
-        saveDeviceModel.setDeviceAPI(currentapiVersion);
+        saveDeviceModel.setDeviceAPI(currentApiVersion);
         saveDeviceModel.setDeviceModel(deviceModel);
-        saveDeviceModel.setDeviceManufacturer(deviceManifulacturer);
+        saveDeviceModel.setDeviceManufacturer(deviceManufacturer);
         saveDeviceModel.setDeviceBrand(deviceBrand);
         // A failure to register the device is logged and swallowed so the rest of initView still
         // runs.
@@ -209,7 +207,7 @@ public class MainActivity extends BaseActivity implements MainView, EasyPermissi
         // activity.
         if (!(navigationView.getCurrentItem() == DEFAULT_INDEX)) {
             showFragment("", "HOME_FRAGMENT");
-            navigationView.setCurrentItem((DEFAULT_INDEX));
+            navigationView.setCurrentItem(DEFAULT_INDEX);
         } else {
             finish();
         }
@@ -219,10 +217,10 @@ public class MainActivity extends BaseActivity implements MainView, EasyPermissi
     @AfterPermissionGranted(123)
     private void methodRequiresTwoPermission() {
         String[] perms = AppPermissions.CAMERA_AND_LOCATION;
-        if (PermissionUtils.hasPermissions(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             setupNavigation();
         } else {
-            PermissionUtils.requestPermissions(this, getString(R.string.camera_and_location_rationale), 123, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.camera_and_location_rationale), 123, perms);
         }
     }
 
@@ -230,7 +228,7 @@ public class MainActivity extends BaseActivity implements MainView, EasyPermissi
     public void requestCameraAndLocationPermission() {
         // Same request code 123 as the annotated method, so a full grant routes back to
         // methodRequiresTwoPermission.
-        PermissionUtils.requestPermissions(this, getString(R.string.camera_and_location_rationale), 123, AppPermissions.CAMERA_AND_LOCATION);
+        EasyPermissions.requestPermissions(this, getString(R.string.camera_and_location_rationale), 123, AppPermissions.CAMERA_AND_LOCATION);
     }
 
     @Override
@@ -238,7 +236,7 @@ public class MainActivity extends BaseActivity implements MainView, EasyPermissi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to EasyPermissions, which then calls
         // onPermissionsGranted/onPermissionsDenied and the @AfterPermissionGranted method.
-        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -253,21 +251,10 @@ public class MainActivity extends BaseActivity implements MainView, EasyPermissi
         boolean shouldShowRationale = EasyPermissions.somePermissionPermanentlyDenied(this, perms);
 
         if (shouldShowRationale) {
-            // TextUtils.isEmpty(null) is always true, so each of these four values is always the
-            // string resource.
-            String rationale = TextUtils.isEmpty(null)
-                    ? getString(R.string.rationale_ask_again)
-                    : null;
-
-            String title = TextUtils.isEmpty(null)
-                    ? getString(R.string.title_settings_dialog)
-                    : null;
-            String positiveButton = TextUtils.isEmpty(null)
-                    ? getString(android.R.string.ok)
-                    : null;
-            String negativeButton = TextUtils.isEmpty(null)
-                    ? getString(android.R.string.cancel)
-                    : null;
+            String rationale = getString(R.string.rationale_ask_again);
+            String title = getString(R.string.title_settings_dialog);
+            String positiveButton = getString(android.R.string.ok);
+            String negativeButton = getString(android.R.string.cancel);
 
             new AppSettingsDialog.Builder(this)
                     .setRationale(rationale)
