@@ -27,18 +27,18 @@ public class NotificationBroadcastReceiver extends DaggerBroadcastReceiver {
         // A null action throws a NullPointerException here; only the two call actions are handled.
         if (intent.getAction().equals("CALL_ACTION_ANSWER")) {
             notificationHelper.cancel(1);
-            Intent hello = new Intent();
+            Intent hangup = new Intent();
             // Broadcast on both paths so that other listeners can stop ringing or close the call
             // screen.
-            hello.setAction("com.hello.action");
-            context.sendBroadcast(hello);
+            hangup.setAction("com.hello.action");
+            context.sendBroadcast(hangup);
             CallNotificationManager.getInstance(context).dismissCallNotification();
             MyVideoCallActivity.start(context, intent.getStringExtra("BROADCCAST_EXTRA_ROOM_NO"));
         } else if (intent.getAction().equals("CALL_ACTION_DECLINE")) {
             notificationHelper.cancel(1);
-            Intent hello = new Intent();
-            hello.setAction("com.hello.action");
-            context.sendBroadcast(hello);
+            Intent hangup = new Intent();
+            hangup.setAction("com.hello.action");
+            context.sendBroadcast(hangup);
             CallNotificationManager.getInstance(context).dismissCallNotification();
             Intent i = new Intent(context, SendUserRejectOrMissService.class);
             i.putExtra("roomCode", intent.getStringExtra("BROADCCAST_EXTRA_ROOM_NO"));

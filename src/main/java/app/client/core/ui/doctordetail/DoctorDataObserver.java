@@ -32,7 +32,7 @@ public class DoctorDataObserver implements Observer<Resource<DoctorDetailModel>>
         }
         DoctorModel doctor = resource.data.getDoctor();
         if (doctor != null) {
-            activity.helper.load(doctor.getPhotoUrl()).into(activity.ivDoctorImage);
+            activity.requestManager.load(doctor.getPhotoUrl()).into(activity.ivDoctorImage);
             boolean myanmar = !"en".equals(AppPreferences.getInstance().getLanguage());
             activity.tvDoctorName.setMyanmarText(myanmar ? doctor.getNameMyan() : doctor.getName());
             activity.tvDoctorDegree.setMyanmarText(myanmar ? doctor.getSpecialtyMyan() : doctor.getSpecialty());

@@ -117,27 +117,16 @@ public class ChatAdapter
          */
         public final String formatTime(String myChatTime){
             String formattedDate = myChatTime;
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd MMMM, yyyy",Locale.ENGLISH);
             SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-            SimpleDateFormat dateFormatOnly1 = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-            SimpleDateFormat dateFormat4 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z",Locale.ENGLISH);
-            SimpleDateFormat dateFormat5 = new SimpleDateFormat("dd MMMM yyyy, h:mm aaa",Locale.ENGLISH);
-            SimpleDateFormat dateFormat6 = new SimpleDateFormat("dd/MM//yyyy HH:mm:ss a",Locale.ENGLISH);
-            SimpleDateFormat dateFormat7 = new SimpleDateFormat("MM/dd/yyyy h:mm:ss a",Locale.ENGLISH);
-            SimpleDateFormat dateYearOnly = new SimpleDateFormat("yyyy",Locale.ENGLISH);
-            SimpleDateFormat dateMonthOnly = new SimpleDateFormat("dd MMM yyyy",Locale.ENGLISH);
-            SimpleDateFormat dateMonthOnly1 = new SimpleDateFormat("h:mm a - dd MMM yyyy",Locale.ENGLISH);
-            SimpleDateFormat dateMonthOnly2 = new SimpleDateFormat("dd MMM",Locale.ENGLISH);
+            SimpleDateFormat dateMonthOnly = new SimpleDateFormat("dd MMM",Locale.ENGLISH);
             SimpleDateFormat dateTimeOnly = new SimpleDateFormat("h:mm a",Locale.ENGLISH);
-            SimpleDateFormat dateTimeFull = new SimpleDateFormat("EEEE : h:mm - ",Locale.ENGLISH);
             try {
                 // Replacing "T" with a space lets ISO-style values such as "2021-03-05T14:07:00"
                 // parse with the space-separated pattern. That example renders as "2:07 PM 05
                 // Mar".
                 Date dateTime = apiDateFormat.parse(myChatTime.replace("T", " "));
 
-                formattedDate = dateTimeOnly.format(dateTime)+" "+dateMonthOnly2.format(dateTime);
+                formattedDate = dateTimeOnly.format(dateTime)+" "+dateMonthOnly.format(dateTime);
 
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -87,13 +87,13 @@ public class ChatroomAdapter
         holder.tvBookingStatus.setMyanmarText(AppUtils.getStatusText(model.getStatus()));
 
         holder.btvPatientName.setMyanmarText(model.getPatientname());
-        StringBuilder diseaseHistoryBuilder = new StringBuilder();
+        StringBuilder ageBuilder = new StringBuilder();
         // Only positive parts are shown, so an age of 0 years, 3 months and 0 days reads "3month
         // ". All zeros give an empty label.
-        if(model.getPatientage()>0) diseaseHistoryBuilder.append(model.getPatientage()+"yr ");
-        if(model.getPatientagemonth()>0) diseaseHistoryBuilder.append(model.getPatientagemonth()+"month ");
-        if(model.getPatientageday()>0) diseaseHistoryBuilder.append(model.getPatientageday()+"day");
-        holder.tvPatientAge.setMyanmarText(diseaseHistoryBuilder.toString());
+        if(model.getPatientage()>0) ageBuilder.append(model.getPatientage()+"yr ");
+        if(model.getPatientagemonth()>0) ageBuilder.append(model.getPatientagemonth()+"month ");
+        if(model.getPatientageday()>0) ageBuilder.append(model.getPatientageday()+"day");
+        holder.tvPatientAge.setMyanmarText(ageBuilder.toString());
         holder.tvPatientContact.setMyanmarText(model.getPatientphone());
 
         holder.btvHospitalName.setMyanmarText(model.getHospitalname());

@@ -53,10 +53,8 @@ public class ConsentRequirementActivity extends BaseActivity implements View.OnC
         switch (v.getId()) {
             // The model is forwarded under the same extra key this screen reads it from.
             case R.id.btn_agree:
-                ChatRoomDetailModel model = chatRoomDetail;
-
                 Intent intent = new Intent(ConsentRequirementActivity.this, TakeProblemPhotoActivity.class);
-                intent.putExtra("IE_CHAT_ROOM_DETAIL_MODEL", model);
+                intent.putExtra("IE_CHAT_ROOM_DETAIL_MODEL", chatRoomDetail);
                 startActivity(intent);
                 // Finishing keeps the consent screen out of the back stack once the user agrees.
                 finish();

@@ -47,7 +47,7 @@ public class DoctorDetailActivity extends BaseActivity {
     public DoctorDetailViewModel viewModel;
     public DoctorDetailAdapter doctorDetailAdapter;
     @Inject
-    public RequestManager helper;
+    public RequestManager requestManager;
 
     @Override
     public int getLayoutId() {

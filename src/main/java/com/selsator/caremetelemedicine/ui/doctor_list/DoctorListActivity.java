@@ -60,8 +60,8 @@ public class DoctorListActivity extends BaseActivity implements EndlessScrollLis
 
         adapter = new DoctorListAdapter(requestManager);
         recyclerView.setHasFixedSize(true);
-        // Orientation 1 is vertical; the false keeps the list in normal, not reversed, order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // The false keeps the list in normal, not reversed, order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new EndlessScrollListener(this));
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

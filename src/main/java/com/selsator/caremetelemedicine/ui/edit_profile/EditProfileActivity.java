@@ -344,12 +344,12 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                         Intent intent = new Intent();
                         intent.setType("image/*");
                         intent.setAction(Intent.ACTION_GET_CONTENT);
-                        Intent intent2=new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        intent2.setType("image/*");
-                        Intent intent3 = Intent.createChooser(intent, "Select Image");
+                        Intent pickIntent=new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        pickIntent.setType("image/*");
+                        Intent chooserIntent = Intent.createChooser(intent, "Select Image");
                         // The chooser offers both the content picker and the gallery pick intent.
-                        intent3.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{intent2});
-                        startActivityForResult(intent3, 100);
+                        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{pickIntent});
+                        startActivityForResult(chooserIntent, 100);
                     }else if (photoOptions[which].equals(photoOptions[1])) {
                         // Both checks return 0 when granted, so the sum equals PERMISSION_GRANTED
                         // only when both are granted.

@@ -1,6 +1,5 @@
 package com.selsator.caremetelemedicine.ui.multi_image;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +42,6 @@ public class MultiImageAdapter extends BaseRecyclerAdapter {
 
         public ViewHolder(View view) {
             super(view);
-            Context context = view.getContext();
             ButterKnife.bind(this, view);
         }
     }
@@ -67,7 +65,7 @@ public class MultiImageAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder viewHolder = ((ViewHolder) holder);
+        ViewHolder viewHolder = (ViewHolder) holder;
         // Items are cast to ImageModel, so the list must hold only ImageModel instances.
         ImageModel imageModel = (ImageModel) items.get(position);
 

@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         setupToolbar(true);
         toolbar_text.setMyanmarText("Setting");
-        RecyclerView resolutionList = (RecyclerView) findViewById(R.id.settings_video_resolution);
+        RecyclerView resolutionList = findViewById(R.id.settings_video_resolution);
         resolutionList.setHasFixedSize(true);
         resolutionList.addItemDecoration(new SpacingItemDecoration());
         PreferenceManager.getDefaultSharedPreferences(this);
@@ -44,16 +44,16 @@ public class SettingActivity extends BaseActivity {
         int defaultFrameRateIndex = AppPreferences.getInstance().preferences.getInt("DEFAULT_VIDEO_ENC_FPS_IDX", 1);
         ResolutionAdapter resolutionAdapter = new ResolutionAdapter(this, defaultResolutionIndex);
         resolutionAdapter.setHasStableIds(true);
-        // Lays the list out as 3 columns, vertical orientation (1) and not reversed.
-        resolutionList.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+        // Lays the list out as 3 columns, vertical and not reversed.
+        resolutionList.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         resolutionList.setAdapter(resolutionAdapter);
 
-        Spinner frameRateBox = (Spinner) findViewById(R.id.settings_video_frame_rate);
+        Spinner frameRateBox = findViewById(R.id.settings_video_frame_rate);
         ArrayAdapter<CharSequence> adapter =
                 ArrayAdapter.createFromResource(this, R.array.string_array_frame_rate,
                         R.layout.simple_spinner_item_light);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        frameRateBox.setAdapter((adapter));
+        frameRateBox.setAdapter(adapter);
         frameRateBox.setOnItemSelectedListener(new FrameRateSelectListener(this));
         // The listener is set before the selection, so restoring the saved index also passes
         // through FrameRateSelectListener.

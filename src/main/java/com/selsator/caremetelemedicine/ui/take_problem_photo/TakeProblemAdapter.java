@@ -52,8 +52,6 @@ public class TakeProblemAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-        HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
-
     }
 
     @Override
@@ -61,35 +59,35 @@ public class TakeProblemAdapter extends BaseRecyclerAdapter {
         // Every type other than 100 is treated as the grid row here, so a new item type needs its
         // own branch before the else.
         if (holder.getItemViewType() == 100) { ///count item
-            ViewHolderCount verticalHolder11 = (ViewHolderCount) holder;
+            ViewHolderCount countHolder = (ViewHolderCount) holder;
             PhotoCountModel model = (PhotoCountModel) items.get(position);
             // Exactly one photo uses the singular label; zero or a negative count hides the row.
             if (model.photoCount == 1) {
-                verticalHolder11.tvPhotoCount.setVisibility(View.VISIBLE);
-                verticalHolder11.tvPhotoCount.setMyanmarText(model.photoCount + " photo");
+                countHolder.tvPhotoCount.setVisibility(View.VISIBLE);
+                countHolder.tvPhotoCount.setMyanmarText(model.photoCount + " photo");
 
             } else if (model.photoCount > 1) {
-                verticalHolder11.tvPhotoCount.setVisibility(View.VISIBLE);
-                verticalHolder11.tvPhotoCount.setMyanmarText(model.photoCount + " photos");
+                countHolder.tvPhotoCount.setVisibility(View.VISIBLE);
+                countHolder.tvPhotoCount.setMyanmarText(model.photoCount + " photos");
 
             } else {
-                verticalHolder11.tvPhotoCount.setVisibility(View.GONE);
+                countHolder.tvPhotoCount.setVisibility(View.GONE);
             }
 
         } else { ///photo grid
-            TakeProblemAdapter.ViewHolder horizontalHolder = (ViewHolder) holder;
+            TakeProblemAdapter.ViewHolder gridHolder = (ViewHolder) holder;
             PhotoListModel model = (PhotoListModel) items.get(position);
 
             // The nested grid is rebuilt from scratch on every bind, so recycled holders do not
             // keep photos from an earlier bind.
-            horizontalHolder.gridAdapter.clearItems();
+            gridHolder.gridAdapter.clearItems();
             // first cell of the grid is the "add photo" placeholder
-            horizontalHolder.gridAdapter.addItem(new PhotoModel());
+            gridHolder.gridAdapter.addItem(new PhotoModel());
 
             if (model.photos != null) {
                 for (int i = 0; i < model.photos.size(); i++) {
                     // Photos follow the placeholder, so photo n sits at grid position n.
-                    horizontalHolder.gridAdapter.addItem((PhotoModel) model.photos.get(i));
+                    gridHolder.gridAdapter.addItem(model.photos.get(i));
                 }
             }
 
@@ -155,7 +153,6 @@ public class TakeProblemAdapter extends BaseRecyclerAdapter {
 
         public ViewHolderCount(View itemView) {
             super(itemView);
-            Context context = itemView.getContext();
             ButterKnife.bind(this, itemView);
 
         }

@@ -132,12 +132,10 @@ public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActio
                 viewModel.resourceLiveData = new MediatorLiveData<>();
             }
             viewModel.resourceLiveData.observe(this, new ResourceObserver(this));
-            int appointmentId = viewModel.appointmentId;
-            String voucherCode = viewModel.voucherCode;
             // Loading is posted before the source is attached so observers see it first.
             viewModel.resourceLiveData.setValue(Resource.loading(null));
             PhotoRepository repository = viewModel.photoRepository;
-            Flowable<Resource<List<PhotoModel>>> photosFlowable = repository.api.getPhotos(appointmentId, voucherCode)
+            Flowable<Resource<List<PhotoModel>>> photosFlowable = repository.api.getPhotos(viewModel.appointmentId, viewModel.voucherCode)
                     .map(new PhotosMapper(repository))
                     .onErrorReturn(new PhotosErrorHandler(repository))
                     .subscribeOn(Schedulers.io());
@@ -148,21 +146,17 @@ public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActio
     }
 
     public final File createImageFile() throws IOException {
-        File filePath = null;
-        File file = null;
-
         // A second-resolution timestamp prefix; createTempFile appends a unique part, so captures
         // within the same second do not collide.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
         // Photos go under a folder named after the app in external storage, created if missing.
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + "/";
-        filePath = new File(path);
-        if (!filePath.exists()) {
-            filePath.mkdirs();
+        File storageDir = new File(path);
+        if (!storageDir.exists()) {
+            storageDir.mkdirs();
         }
-        File storageDir = filePath;
-        file = File.createTempFile(imageFileName, ".jpg", storageDir);
+        File file = File.createTempFile(imageFileName, ".jpg", storageDir);
         // Stored so onActivityResult can find the captured file, since the camera result carries
         // no path here.
         currentPhotoPath = file.getAbsolutePath();
@@ -225,16 +219,16 @@ public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActio
             // gallery pick.
             if (requestCode == 12) {
                 File file = new File(currentPhotoPath);
-                Uri image_uri = Uri.fromFile(file);
+                Uri imageUri = Uri.fromFile(file);
                 // Announces the new file so it appears in the media gallery.
-                Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", image_uri);
+                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri);
                 mediaScanIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 this.sendBroadcast(mediaScanIntent);
-                if (image_uri != null) {
-                    PhotoModel uri = new PhotoModel();
-                    uri.setPhotoUrl(image_uri.toString());
-                    photoList.add(uri);
-                    uploadList.add(uri);
+                if (imageUri != null) {
+                    PhotoModel photo = new PhotoModel();
+                    photo.setPhotoUrl(imageUri.toString());
+                    photoList.add(photo);
+                    uploadList.add(photo);
                     refreshPhotoList();
                 }
                 // Uploading state is set before the task starts so the button is disabled first.
@@ -246,11 +240,11 @@ public class TakeProblemPhotoActivity extends BaseActivity implements PhotoActio
                 if (data != null) {
                     ArrayList<Uri> resultImages = (ArrayList<Uri>) data.getExtras().getSerializable("imagelist");
                     if (resultImages != null) {
-                        for (Uri url : resultImages) {
-                            PhotoModel uri = new PhotoModel();
-                            uri.setPhotoUrl(url.toString());
-                            photoList.add(uri);
-                            uploadList.add(uri);
+                        for (Uri uri : resultImages) {
+                            PhotoModel photo = new PhotoModel();
+                            photo.setPhotoUrl(uri.toString());
+                            photoList.add(photo);
+                            uploadList.add(photo);
                             // Refreshes once per picked image; the count and grid reflect every
                             // addition.
                             refreshPhotoList();

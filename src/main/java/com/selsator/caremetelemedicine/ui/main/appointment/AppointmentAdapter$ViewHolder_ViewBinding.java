@@ -21,10 +21,10 @@ public class AppointmentAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the row layout lacks that id or the view is not of the given type.
-    target.btvBookigTime = Utils.findRequiredViewAsType(source, R.id.btv_booking_time, "field 'btvBookigTime'", MyanBoldTextView.class);
+    target.btvBookingTime = Utils.findRequiredViewAsType(source, R.id.btv_booking_time, "field 'btvBookingTime'", MyanBoldTextView.class);
     target.mtvBookingDate = Utils.findRequiredViewAsType(source, R.id.mtv_booking_date, "field 'mtvBookingDate'", MyanTextView.class);
     target.mtvBookingNo = Utils.findRequiredViewAsType(source, R.id.mtv_booking_no, "field 'mtvBookingNo'", MyanBoldTextView.class);
-    target.mtvWaitingStatus = Utils.findRequiredViewAsType(source, R.id.mtv_booking_status, "field 'mtvWaitingStatus'", MyanTextView.class);
+    target.mtvBookingStatus = Utils.findRequiredViewAsType(source, R.id.mtv_booking_status, "field 'mtvBookingStatus'", MyanTextView.class);
     target.mtvDoctorName = Utils.findRequiredViewAsType(source, R.id.mtv_doctor_name, "field 'mtvDoctorName'", MyanBoldTextView.class);
     target.mtvDoctorDegree = Utils.findRequiredViewAsType(source, R.id.mtv_doctor_degree, "field 'mtvDoctorDegree'", MyanTextView.class);
     target.mtvHospitalName = Utils.findRequiredViewAsType(source, R.id.mtv_hospital_name, "field 'mtvHospitalName'", MyanBoldTextView.class);
@@ -43,10 +43,10 @@ public class AppointmentAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields drops this holder's references to the row's views.
-    target.btvBookigTime = null;
+    target.btvBookingTime = null;
     target.mtvBookingDate = null;
     target.mtvBookingNo = null;
-    target.mtvWaitingStatus = null;
+    target.mtvBookingStatus = null;
     target.mtvDoctorName = null;
     target.mtvDoctorDegree = null;
     target.mtvHospitalName = null;

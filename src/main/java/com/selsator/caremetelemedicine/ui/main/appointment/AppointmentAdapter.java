@@ -66,7 +66,7 @@ public class AppointmentAdapter extends BaseRecyclerAdapter {
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.btv_booking_time)
-        public MyanBoldTextView btvBookigTime;
+        public MyanBoldTextView btvBookingTime;
 
         @BindView(R.id.mtv_booking_date)
         public MyanTextView mtvBookingDate;
@@ -75,7 +75,7 @@ public class AppointmentAdapter extends BaseRecyclerAdapter {
         public MyanBoldTextView mtvBookingNo;
 
         @BindView(R.id.mtv_booking_status)
-        public MyanTextView mtvWaitingStatus;
+        public MyanTextView mtvBookingStatus;
 
         @BindView(R.id.mtv_doctor_name)
         public MyanBoldTextView mtvDoctorName;
@@ -139,10 +139,10 @@ public class AppointmentAdapter extends BaseRecyclerAdapter {
                 Date bookingDate = dateFormatter.serverFormat.parse(dateFormatter.normalizeDateTime(appointmentModel.getAppointmentdatetime()));
                 // Spaces become line breaks so the time and its suffix stack, e.g. "10:30 AM"
                 // shows as "10:30" over "AM".
-                btvBookigTime.setMyanmarText(dateFormatter.timeFormat.format(bookingDate).replace(" ", "\n"));
+                btvBookingTime.setMyanmarText(dateFormatter.timeFormat.format(bookingDate).replace(" ", "\n"));
                 mtvBookingDate.setMyanmarText(dateFormatter.dateFormat.format(bookingDate));
             } catch (ParseException e) {
-                btvBookigTime.setMyanmarText("");
+                btvBookingTime.setMyanmarText("");
                 mtvBookingDate.setMyanmarText("");
                 e.printStackTrace();
             }
@@ -152,27 +152,27 @@ public class AppointmentAdapter extends BaseRecyclerAdapter {
             // "CANCELLED"; unknown statuses are shown as they are, with the yellow background.
             switch (appointmentModel.getBookingstatus()) {
                 case "WAITING":
-                    mtvWaitingStatus.setMyanmarText("WAITING");
-                    mtvWaitingStatus.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_yellow_gradient));
+                    mtvBookingStatus.setMyanmarText("WAITING");
+                    mtvBookingStatus.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_yellow_gradient));
                     break;
 
                 case "CHECKOUT":
-                    mtvWaitingStatus.setMyanmarText("CHECKOUT");
-                    mtvWaitingStatus.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_green_gradient));
+                    mtvBookingStatus.setMyanmarText("CHECKOUT");
+                    mtvBookingStatus.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_green_gradient));
                     break;
 
                 case "BOOKED":
-                    mtvWaitingStatus.setMyanmarText("BOOKED");
-                    mtvWaitingStatus.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_yellow_gradient));
+                    mtvBookingStatus.setMyanmarText("BOOKED");
+                    mtvBookingStatus.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_yellow_gradient));
                     break;
 
                 case "CANCEL":
-                    mtvWaitingStatus.setMyanmarText("CANCELLED");
-                    mtvWaitingStatus.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_red_gradient));
+                    mtvBookingStatus.setMyanmarText("CANCELLED");
+                    mtvBookingStatus.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_red_gradient));
                     break;
                 default:
-                    mtvWaitingStatus.setMyanmarText(appointmentModel.getBookingstatus());
-                    mtvWaitingStatus.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_yellow_gradient));
+                    mtvBookingStatus.setMyanmarText(appointmentModel.getBookingstatus());
+                    mtvBookingStatus.setBackground(context.getResources().getDrawable(R.drawable.bg_rectangle_yellow_gradient));
                     break;
             }
 

@@ -86,16 +86,16 @@ public class AppointmentFragment extends BaseFragment implements AppointmentView
         int width = size.x;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Dimensions are rounded to whole pixels because setMargins takes ints.
-        int margin_small = Math.round(context.getResources().getDimension(com.selsator.caremetelemedicine.R.dimen.margin_small));
-        int margin_normal = Math.round(context.getResources().getDimension(com.selsator.caremetelemedicine.R.dimen.margin_normal));
+        int marginSmall = Math.round(context.getResources().getDimension(com.selsator.caremetelemedicine.R.dimen.margin_small));
+        int marginNormal = Math.round(context.getResources().getDimension(com.selsator.caremetelemedicine.R.dimen.margin_normal));
         // The first card gets the small margin on its right and the second on its left, so the gap
         // between them is two small margins while the outer edges keep the normal margin.
-        params.setMargins(margin_normal, margin_normal, margin_small, margin_normal);
+        params.setMargins(marginNormal, marginNormal, marginSmall, marginNormal);
         cvLearnHowToUse.setLayoutParams(params);
         // A fresh params object is required; reusing the first would give both cards the same
         // margins, since the first card keeps a reference to it.
         params = new LinearLayout.LayoutParams(width * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(margin_small, margin_normal, margin_normal, margin_normal);
+        params.setMargins(marginSmall, marginNormal, marginNormal, marginNormal);
         cvLearnHowToUse2.setLayoutParams(params);
 
         cvPrivateHospitalBookings.setOnClickListener(this);

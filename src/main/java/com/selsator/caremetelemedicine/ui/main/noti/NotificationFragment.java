@@ -42,7 +42,6 @@ import javax.inject.Inject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Objects;
 
 public class NotificationFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, EndlessScrollListener.OnLoadMoreListener {
 
@@ -93,27 +92,13 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     public final void loadNotiCount() {
-        SimpleDateFormat fromUserDateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        SimpleDateFormat toDateFormat1 = new SimpleDateFormat("dd MMMM, yyyy", Locale.ENGLISH);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        SimpleDateFormat fromUserDateFormat2 = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-        SimpleDateFormat fromUserDateFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", Locale.ENGLISH);
-        SimpleDateFormat toDateFormat2 = new SimpleDateFormat("dd MMMM yyyy, h:mm aaa", Locale.ENGLISH);
-        SimpleDateFormat serverNotiFormat = new SimpleDateFormat("dd/MM//yyyy HH:mm:ss a", Locale.ENGLISH);
-        SimpleDateFormat fromUserDateFormat4 = new SimpleDateFormat("MM/dd/yyyy h:mm:ss a", Locale.ENGLISH);
-        SimpleDateFormat toDateFormatYear = new SimpleDateFormat("yyyy", Locale.ENGLISH);
-        SimpleDateFormat senderYearFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-        SimpleDateFormat toDateFormatYM = new SimpleDateFormat("h:mm a - dd MMM yyyy", Locale.ENGLISH);
-        SimpleDateFormat weekFormat = new SimpleDateFormat("dd MMM", Locale.ENGLISH);
-        SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
-        SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE : h:mm - ", Locale.ENGLISH);
 
         String currentFormat = sdf.format(new Date());
-        NotificationViewModel notiViewModel = this.notiViewModel;
         String token = preferences.getToken();
         String lastDateTime = UnicodeConverter.convert(preferences.preferences.getString("USER_NOTI_DATETIME_CACHE", ""));
-        Objects.requireNonNull(notiViewModel);
-        (notiViewModel.notiCountResult = new MediatorLiveData<>()).setValue(Resource.loading(null));
+        notiViewModel.notiCountResult = new MediatorLiveData<>();
+        notiViewModel.notiCountResult.setValue(Resource.loading(null));
         NotificationRepository repository = notiViewModel.notificationRepository;
         Flowable<Resource<Integer>> flowable = repository.apiService.getNotiCount(token, lastDateTime)
                 .map(new NotiCountMapper(repository))
@@ -177,11 +162,11 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                                 llNoBooking.setVisibility(View.GONE);
                                 rvNotification.setVisibility(View.VISIBLE);
                                 for (int i = 0; i < resource.data.getResults().size(); i++) {
-                                    NotiResultModel notificationListModel = resource.data.getResults().get(i);
+                                    NotiResultModel notification = resource.data.getResults().get(i);
                                     if (i < unreadCount) {
-                                        notificationListModel.setRead(false);
+                                        notification.setRead(false);
                                     }
-                                    adapter.addItem(notificationListModel);
+                                    adapter.addItem(notification);
                                 }
                             } else {
                                 llNoBooking.setVisibility(View.VISIBLE);
@@ -217,11 +202,11 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                         adapter.hideLoading();
                         if (resource.data.getResults().size() > 0) {
                             for (int i = 0; i < resource.data.getResults().size(); i++) {
-                                NotiResultModel notificationListModel = resource.data.getResults().get(i);
+                                NotiResultModel notification = resource.data.getResults().get(i);
                                 if ((currentPage - 1) * 10 + i < unreadCount) {
-                                    notificationListModel.setRead(false);
+                                    notification.setRead(false);
                                 }
-                                adapter.addItem(notificationListModel);
+                                adapter.addItem(notification);
                             }
                         } else {
                             scrollListener.hasMore = false;

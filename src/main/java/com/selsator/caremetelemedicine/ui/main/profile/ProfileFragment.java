@@ -59,12 +59,6 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      */
     public LiveData<Resource<MemberModel>> profileSubscription;
 
-    /**
-     * Result code 0 equals Activity.RESULT_CANCELED, so a cancelled edit screen falls into this
-     * case and nothing is reloaded.
-     */
-    public static final int DEFAULT_RESULT_CODE = 0;
-
     @BindView(R.id.cv_edit_profile)
     public CardView cvEditProfile;
     @BindView(R.id.cv_terms_of_service)
@@ -207,7 +201,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // The switch is on the result code first. The request code is checked only for RESULT_OK,
         // and only 111 (edit profile) triggers a reload.
         switch (resultCode) {
-            case DEFAULT_RESULT_CODE:
+            case Activity.RESULT_CANCELED:
                 break;
             case Activity.RESULT_OK:
                 switch (requestCode) {
