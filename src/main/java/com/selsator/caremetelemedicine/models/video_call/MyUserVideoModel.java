@@ -18,14 +18,11 @@ public class MyUserVideoModel implements Serializable, ChatItem {
     public int volume = DEFAULT_VOLUME;
     public String userName;
 
-    /**
-     * mVideo and mVolume are mute flags: true means that track is muted.
-     */
-    public MyUserVideoModel(int mUid, SurfaceView mView, boolean mVideo, boolean mVolume) {
+    public MyUserVideoModel(int mUid, SurfaceView mView, boolean videoMuted, boolean audioMuted) {
         this.mUid = mUid;
         this.mView = mView;
-        this.isVideoMuted = mVideo;
-        this.isAudioMuted = mVolume;
+        this.isVideoMuted = videoMuted;
+        this.isAudioMuted = audioMuted;
     }
 
     public String getUserName() {
