@@ -452,9 +452,6 @@ public class MyVideoCallActivity extends BaseVideoActivity implements DuringCall
                 }
                 break;
             }
-            case 9: {
-                break;
-            }
             case 10:
                 Timber.d("doHandleExtraCallback: EVENT_TYPE_ON_USER_VIDEO_STATS");
                 break;
